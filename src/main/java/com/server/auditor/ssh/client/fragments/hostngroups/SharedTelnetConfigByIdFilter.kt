@@ -1,0 +1,11 @@
+package com.server.auditor.ssh.client.fragments.hostngroups
+
+import com.server.auditor.ssh.client.database.models.SharedTelnetConfigIdentityDBModel
+
+internal class SharedTelnetConfigByIdFilter(private val keyId: Long) :
+    (SharedTelnetConfigIdentityDBModel) -> Boolean {
+    override fun invoke(config: SharedTelnetConfigIdentityDBModel): Boolean {
+        // Matches shared telnet config rows whose identityId equals keyId.
+        return config.identityId == keyId && config.isShared
+    }
+}
