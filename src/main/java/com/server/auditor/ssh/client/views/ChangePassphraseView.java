@@ -5,9 +5,9 @@ import moxy.viewstate.strategy.alias.OneExecution;
 
 /**
  * initView, navigateUp and finishWithSuccess are overridden in ChangePassphraseViewState without
- * being declared here, so they come from BaseView2.
+ * being declared here, so they come from BaseView.
  */
-public interface ChangePassphraseView extends BaseView2 {
+public interface ChangePassphraseView extends BaseView {
     /**
      * Each annotation here must match the strategy class the view state uses for the same method.
      */

@@ -6,7 +6,7 @@ import moxy.viewstate.strategy.alias.OneExecution;
  * Every command in this view is one-shot. It waits in the queue while no view is attached, reaches
  * a view once, and is then dropped.
  */
-public interface SnippetEditView extends BaseView2 {
+public interface SnippetEditView extends BaseView {
 
     @OneExecution
     void hideProgress();

@@ -90,7 +90,7 @@ public class SortPopup implements View.OnClickListener {
         }
 
         // Needs a view with id toolbar in the activity; the popup is placed at its top-end corner.
-        popupWindow.showAtLocation(activity.findViewById(R.id.toolbar),
+        popupWindow.showAtLocation(activity.<View>findViewById(R.id.toolbar),
                 Gravity.END | Gravity.TOP, 0, 0);
     }
 

@@ -1,0 +1,21 @@
+package com.server.auditor.ssh.client.app;
+
+import android.app.Application;
+import android.content.Context;
+
+/** The Application: keeps the app context for the code that reads it statically. */
+public class TermiusApplication extends Application {
+
+    private static Context termiusAppContext;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        termiusAppContext = getApplicationContext();
+        AppContainer.init(termiusAppContext);
+    }
+
+    public static Context getTermiusAppContext() {
+        return termiusAppContext;
+    }
+}

@@ -1,0 +1,6 @@
+package com.server.auditor.ssh.client.views;
+
+import moxy.MvpView;
+
+public interface CommonView extends MvpView {
+}
