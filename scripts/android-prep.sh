@@ -34,6 +34,8 @@ grep -vxF -f "$OUT/main.lst" "$OUT/all.lst" > "$OUT/test.lst" || true
 
 # --- 0: stage src/main/java less the first-commit files that do not compile yet (one path a line) ---
 SRC=$OUT/src; rm -rf "$SRC"; cp -r "$BASEDIR/src/main/java" "$SRC"
+# the app-side stand-ins for outside code (stubs/app, README) compile with the app
+cp -r "$BASEDIR/stubs/app/." "$SRC/"
 sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' "$BASEDIR/not-yet-compiling.txt" | while read -r f; do
   rm -f "$SRC/${f#src/main/java/}"
 done

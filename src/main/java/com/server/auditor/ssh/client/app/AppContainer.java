@@ -1,6 +1,10 @@
 package com.server.auditor.ssh.client.app;
 
 import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.server.auditor.ssh.client.storage.keyvalue.KeyValueStorage;
+import com.server.auditor.ssh.client.storage.keyvalue.PreferencesKeyValueStorage;
 
 /** The app's shared objects, created once by TermiusApplication. */
 public class AppContainer {
@@ -11,10 +15,13 @@ public class AppContainer {
     private static AppContainer instance;
 
     private final AppPreferences appPreferences;
+    private final KeyValueStorage keyValueStorage;
 
     private AppContainer(Context context) {
         appPreferences = new AppPreferences(
                 context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE));
+        SharedPreferences storage = context.getSharedPreferences(context.getPackageName() + "_storage", Context.MODE_PRIVATE);
+        keyValueStorage = new PreferencesKeyValueStorage(storage);
     }
 
     static void init(Context context) {
@@ -27,6 +34,10 @@ public class AppContainer {
 
     public AppPreferences getAppPreferences() {
         return appPreferences;
+    }
+
+    public KeyValueStorage getKeyValueStorage() {
+        return keyValueStorage;
     }
 
     public int getThemeType() {

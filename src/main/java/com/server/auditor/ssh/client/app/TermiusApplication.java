@@ -13,6 +13,7 @@ public class TermiusApplication extends Application {
         super.onCreate();
         termiusAppContext = getApplicationContext();
         AppContainer.init(termiusAppContext);
+        AppInstance.init(termiusAppContext);
     }
 
     public static Context getTermiusAppContext() {

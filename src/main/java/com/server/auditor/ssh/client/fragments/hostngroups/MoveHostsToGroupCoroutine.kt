@@ -32,7 +32,7 @@ internal suspend fun moveHostsToGroup(
         withContext(Dispatchers.Main) {
             callback.onError(
                     e.message
-                            ?: TermiusApplication.u().getString(
+                            ?: TermiusApplication.getTermiusAppContext().getString(
                                     R.string.unknown_error_happened_while_sharing,
                             ),
             )

@@ -1,0 +1,5 @@
+package com.server.auditor.ssh.client.database.models;
+
+public class TagDBModel extends DbModel {
+
+}

@@ -1,0 +1,4 @@
+package com.server.auditor.ssh.client.fragments.hostngroups
+
+/** A row of the hosts-and-groups lists. */
+abstract class ListItem

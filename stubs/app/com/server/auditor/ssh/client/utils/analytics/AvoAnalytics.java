@@ -1,0 +1,25 @@
+package com.server.auditor.ssh.client.utils.analytics;
+
+/**
+ * Stand-in for the analytics client (Avo): the app's events are recorded nowhere outside the app.
+ */
+public class AvoAnalytics {
+
+    public void trackScriptEvent(int primaryValue, int secondaryValue, String script, boolean isShared) {
+    }
+
+    public void trackScreenOpen() {
+    }
+
+    public void trackScreenClose() {
+    }
+
+    public void trackSessionStart() {
+    }
+
+    public void trackSessionEnd() {
+    }
+
+    public void trackSync() {
+    }
+}
