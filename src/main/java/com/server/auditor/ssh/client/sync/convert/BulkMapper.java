@@ -23,7 +23,7 @@ import com.server.auditor.ssh.client.synchronization.api.models.tag.TagFullData;
 import com.server.auditor.ssh.client.synchronization.api.models.telnet.config.TelnetConfigBulk;
 import com.server.auditor.ssh.client.synchronization.api.models.telnet.config.TelnetConfigFullData;
 
-import z.n0.d.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Maps each synced record type from its full-data form to its bulk form, with one abstract method

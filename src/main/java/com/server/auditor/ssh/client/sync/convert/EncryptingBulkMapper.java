@@ -36,7 +36,7 @@ import com.server.auditor.ssh.client.synchronization.api.models.telnet.config.Te
 import com.server.auditor.ssh.client.synchronization.api.models.telnet.config.TelnetConfigFullData;
 import com.server.auditor.ssh.client.synchronization.api.submodels.WithRecourseId;
 
-import z.n0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each method decrypts the input with the team encryptor, copies the fields into the matching V3
@@ -59,15 +59,15 @@ public final class EncryptingBulkMapper extends BulkMapper {
      */
     public EncryptingBulkMapper(Encryptor teamEncryptor, Encryptor personalEncryptor) {
         super();
-        Intrinsics.e(teamEncryptor, "teamEncryptor");
-        Intrinsics.e(personalEncryptor, "personalEncryptor");
+        Intrinsics.checkNotNullParameter(teamEncryptor, "teamEncryptor");
+        Intrinsics.checkNotNullParameter(personalEncryptor, "personalEncryptor");
         this.teamEncryptor = teamEncryptor;
         this.personalEncryptor = personalEncryptor;
     }
 
     @Override
     public CertificateBulk toCertificateBulk(SshCertificateFullData data) throws IllegalAccessException {
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
 
         // The result's id and updatedAt come from this decrypted copy, so the bulk entry carries
         // the input's id and timestamp unchanged.
@@ -89,7 +89,7 @@ public final class EncryptingBulkMapper extends BulkMapper {
 
     @Override
     public GroupBulk toGroupBulk(GroupFullData data) throws IllegalAccessException {
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
 
         GroupFullData decryptedData = this.teamEncryptor.decrypt(data, GroupFullData.class);
         // Stays null when the group has no parent.
@@ -102,7 +102,6 @@ public final class EncryptingBulkMapper extends BulkMapper {
         if (withRecourseId != null) {
             parentGroupId = withRecourseId.getId();
         }
-        // 256 is the Kotlin default-argument mask: the ninth argument takes its default value
         GroupBulkV3 groupBulkV3 = new GroupBulkV3(
                 decryptedData.label,
                 (withRecourseId = decryptedData.getSshConfigId()) == null ? null : withRecourseId.getId(),
@@ -112,8 +111,6 @@ public final class EncryptingBulkMapper extends BulkMapper {
                 decryptedData.getId(),
                 decryptedData.getUpdatedAt(),
                 false,
-                null,
-                256,
                 null
         );
 
@@ -122,7 +119,7 @@ public final class EncryptingBulkMapper extends BulkMapper {
 
     @Override
     public HostBulk toHostBulk(HostFullData data) throws IllegalAccessException {
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
 
         HostFullData decryptedData = this.teamEncryptor.decrypt(data, HostFullData.class);
         // Each linked record (ssh config, telnet config, group) is reduced to its id. A missing
@@ -145,7 +142,7 @@ public final class EncryptingBulkMapper extends BulkMapper {
 
     @Override
     public IdentityBulk toIdentityBulk(IdentityFullData data) throws IllegalAccessException {
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
 
         IdentityFullData decryptedData = this.teamEncryptor.decrypt(data, IdentityFullData.class);
         // The visibility flag is boxed for the constructor. A missing ssh key link gives a null
@@ -167,7 +164,7 @@ public final class EncryptingBulkMapper extends BulkMapper {
 
     @Override
     public PackageBulk toPackageBulk(PackageFullData data) throws IllegalAccessException {
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
 
         PackageFullData decryptedData = this.teamEncryptor.decrypt(data, PackageFullData.class);
         PackageBulkV3 packageBulkV3 = new PackageBulkV3(
@@ -183,7 +180,7 @@ public final class EncryptingBulkMapper extends BulkMapper {
 
     @Override
     public ProxyBulk toProxyBulk(ProxyFullData data) throws IllegalAccessException {
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
 
         ProxyFullData decryptedData = this.teamEncryptor.decrypt(data, ProxyFullData.class);
         // A missing identity link gives a null identity id. The port is passed on as the decrypted
@@ -204,7 +201,7 @@ public final class EncryptingBulkMapper extends BulkMapper {
 
     @Override
     public SnippetBulk toSnippetBulk(SnippetFullData data) throws IllegalAccessException {
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
 
         SnippetFullData decryptedData = this.teamEncryptor.decrypt(data, SnippetFullData.class);
         // The package id is the last argument, after the false flag, unlike the other types where
@@ -224,7 +221,7 @@ public final class EncryptingBulkMapper extends BulkMapper {
 
     @Override
     public SshConfigBulk toSshConfigBulk(SshConfigFullData data) throws IllegalAccessException {
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
 
         SshConfigFullData decryptedData = this.teamEncryptor.decrypt(data, SshConfigFullData.class);
         // The mosh server command and environment variables are read from fields, not getters. The
@@ -250,7 +247,7 @@ public final class EncryptingBulkMapper extends BulkMapper {
 
     @Override
     public SshKeyBulk toSshKeyBulk(SshKeyFullData data) throws IllegalAccessException {
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
 
         SshKeyFullData decryptedData = this.teamEncryptor.decrypt(data, SshKeyFullData.class);
         // Passphrase, private key and public key are copied from the decrypted data into the
@@ -271,7 +268,7 @@ public final class EncryptingBulkMapper extends BulkMapper {
 
     @Override
     public TagBulk toTagBulk(TagFullData data) throws IllegalAccessException {
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
 
         TagFullData decryptedData = this.teamEncryptor.decrypt(data, TagFullData.class);
         // Only the label, id and updatedAt are carried over from the tag.
@@ -288,7 +285,7 @@ public final class EncryptingBulkMapper extends BulkMapper {
 
     @Override
     public TelnetConfigBulk toTelnetConfigBulk(TelnetConfigFullData data) throws IllegalAccessException {
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
 
         TelnetConfigFullData decryptedData = this.teamEncryptor.decrypt(data, TelnetConfigFullData.class);
         TelnetConfigBulkV3 telnetConfigBulkV3 = new TelnetConfigBulkV3(

@@ -1,0 +1,25 @@
+package com.server.auditor.ssh.client.synchronization.api.models.snippet.snippetPackage;
+
+import com.google.gson.annotations.SerializedName;
+import com.server.auditor.ssh.client.encryption.Encrypted;
+
+/**
+ * A snippet package as the sync backend returns it.
+ */
+public class PackageFullData {
+    @Encrypted
+    @SerializedName("label")
+    public String label;
+    @SerializedName("id")
+    private long id;
+    @SerializedName("updated_at")
+    private String updatedAt;
+
+    public long getId() {
+        return id;
+    }
+
+    public String getUpdatedAt() {
+        return updatedAt;
+    }
+}
