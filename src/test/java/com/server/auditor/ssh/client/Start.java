@@ -11,7 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.server.auditor.ssh.client.app.AppContainer;
 import com.server.auditor.ssh.client.navigation.NavigationRouterActivity;
+
+import backend.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -28,7 +31,8 @@ import java.io.OutputStream;
 
 /**
  * Starts the program under Robolectric, its host: the launcher through the real Application, or
- * the activity (-Dscreen=FQCN) and intent action (-Daction=...) given; prints the visible view tree
+ * the activity (-Dscreen=FQCN) and intent action (-Daction=...) given, with the backend stand-in
+ * running on 127.0.0.1 and the app pointed at it; prints the visible view tree
  * and writes a PNG (-Dpng=FILE, default target/screen.png). Its name keeps Surefire's patterns off it:
  *   mvn -q test -Dtest=Start [-Dscreen=...] [-Daction=...]
  */
@@ -44,6 +48,9 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        BackendServer backend = new BackendServer();
+        AppContainer.getInstance().getAppPreferences().edit()
+                .putString(AppContainer.API_BASE_URL_KEY, backend.getUrl()).commit();
         String name = System.getProperty("screen", NavigationRouterActivity.class.getName());
         Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
@@ -66,6 +73,7 @@ public class Start {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("=== screenshot " + f.getAbsolutePath());
+        backend.close();
     }
 
     private static void print(View v, int depth) {

@@ -3,8 +3,14 @@ package com.server.auditor.ssh.client.app;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
+import com.server.auditor.ssh.client.R;
+import com.server.auditor.ssh.client.data.AppVersionProvider;
 import com.server.auditor.ssh.client.storage.keyvalue.KeyValueStorage;
 import com.server.auditor.ssh.client.storage.keyvalue.PreferencesKeyValueStorage;
+import com.server.auditor.ssh.client.synchronization.api.models.ApiKey;
+
+import java.nio.charset.StandardCharsets;
 
 /** The app's shared objects, created once by TermiusApplication. */
 public class AppContainer {
@@ -12,16 +18,24 @@ public class AppContainer {
     /** The app ships one theme, of type 0. */
     private static final int THEME_TYPE = 0;
 
+    /** The setting that points the app at its backend. */
+    public static final String API_BASE_URL_KEY = "api_base_url";
+    private static final String API_KEY_KEY = "api_key";
+
     private static AppContainer instance;
 
     private final AppPreferences appPreferences;
     private final KeyValueStorage keyValueStorage;
+    private final String defaultApiBaseUrl;
+    private final RestApiClientFactory restApiClientFactory;
 
     private AppContainer(Context context) {
         appPreferences = new AppPreferences(
                 context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE));
         SharedPreferences storage = context.getSharedPreferences(context.getPackageName() + "_storage", Context.MODE_PRIVATE);
         keyValueStorage = new PreferencesKeyValueStorage(storage);
+        defaultApiBaseUrl = context.getString(R.string.api_base_url);
+        restApiClientFactory = new RestApiClientFactory(this, new AppVersionProvider().getAppVersion());
     }
 
     static void init(Context context) {
@@ -34,6 +48,24 @@ public class AppContainer {
 
     public AppPreferences getAppPreferences() {
         return appPreferences;
+    }
+
+    public String getApiBaseUrl() {
+        return appPreferences.getString(API_BASE_URL_KEY, defaultApiBaseUrl);
+    }
+
+    public RestApiClientFactory getRestApiClientFactory() {
+        return restApiClientFactory;
+    }
+
+    /** The signed-in account's key, or null when no account is signed in. */
+    public ApiKey getApiKey() {
+        byte[] json = keyValueStorage.getBytes(API_KEY_KEY, null);
+        return json == null ? null : new Gson().fromJson(new String(json, StandardCharsets.UTF_8), ApiKey.class);
+    }
+
+    public void setApiKey(ApiKey apiKey) {
+        keyValueStorage.putBytes(API_KEY_KEY, new Gson().toJson(apiKey).getBytes(StandardCharsets.UTF_8));
     }
 
     public KeyValueStorage getKeyValueStorage() {

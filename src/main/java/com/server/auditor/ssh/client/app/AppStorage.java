@@ -5,7 +5,7 @@ import com.server.auditor.ssh.client.storage.keyvalue.KeyValueStorage;
 /** The account's secrets kept on the device. */
 public class AppStorage {
 
-    static final String MASTER_PASSWORD_KEY = "master_password";
+    public static final String MASTER_PASSWORD_KEY = "master_password";
 
     private final KeyValueStorage keyValueStorage;
 

@@ -56,10 +56,10 @@ class FetchSharedDataInteractor(
             GroupDBModel(content.label)
         }
         groupDBModel.idOnServer = group.id
-        groupDBModel.parentGroupId = group.parentGroupId()
+        groupDBModel.parentGroupId = group.parentGroupId?.id
         groupDBModel.content = groupFullData.content
         // A missing shared flag is treated as shared, since this data comes from the shared fetch.
-        groupDBModel.shared = groupFullData.shared ?: true
+        groupDBModel.isShared = groupFullData.shared ?: true
         groupDBModel.countAllNestedHosts = countAllNestedHosts
         return groupDBModel
     }
@@ -80,7 +80,7 @@ class FetchSharedDataInteractor(
         hostDBModel.groupId = decryptedData.group?.id
         hostDBModel.content = decryptedData.content
         // Same default as for groups: a missing shared flag means shared.
-        hostDBModel.shared = decryptedData.shared ?: true
+        hostDBModel.isShared = decryptedData.shared ?: true
         hostDBModel.sshConfigId = decryptedData.sshConfig?.id
         hostDBModel.telnetConfigId = decryptedData.telnetConfig?.id
         hostDBModel.updatedAtTime = decryptedData.updatedAt

@@ -1,0 +1,33 @@
+package com.server.auditor.ssh.client.app
+
+import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestInterface
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/** Builds the backend API client for the signed-in account, at the base URL the settings give. */
+class RestApiClientFactory(
+    private val appContainer: AppContainer,
+    private val appVersion: String,
+) {
+
+    /** Null while no account is signed in. */
+    val syncRestInterface: SyncRestInterface?
+        get() {
+            val apiKey = appContainer.apiKey ?: return null
+            val client = OkHttpClient.Builder().addInterceptor { chain ->
+                chain.proceed(
+                    chain.request().newBuilder()
+                        .header("Authorization", "ApiKey ${apiKey.username}:${apiKey.key}")
+                        .header("X-App-Version", appVersion)
+                        .build()
+                )
+            }.build()
+            return Retrofit.Builder()
+                .baseUrl(appContainer.apiBaseUrl)
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(SyncRestInterface::class.java)
+        }
+}

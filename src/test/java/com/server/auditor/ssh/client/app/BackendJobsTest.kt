@@ -1,0 +1,150 @@
+package com.server.auditor.ssh.client.app
+
+import backend.BackendServer
+import com.google.gson.Gson
+import com.server.auditor.ssh.client.app.interactor.MasterPasswordInteractor
+import com.server.auditor.ssh.client.app.repo.UserProfileApiRepository
+import com.server.auditor.ssh.client.crypto.GroupFullDataDecryptor
+import com.server.auditor.ssh.client.crypto.HostFullDataDecryptor
+import com.server.auditor.ssh.client.data.repositories.FetchSharedDataRepository
+import com.server.auditor.ssh.client.data.securitytoken.SecurityTokenApiRepository
+import com.server.auditor.ssh.client.database.models.HostDBModel
+import com.server.auditor.ssh.client.domain.securitytoken.ObtainSecurityTokenInteractor
+import com.server.auditor.ssh.client.fragments.hostngroups.GroupItem2
+import com.server.auditor.ssh.client.sync.Encryptor
+import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
+import com.server.auditor.ssh.client.synchronization.api.models.group.GroupFullData
+import com.server.auditor.ssh.client.synchronization.api.models.host.HostFullData
+import com.server.auditor.ssh.client.teamtrial.FetchSharedDataInteractor
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class BackendJobsTest {
+
+    private val container = AppContainer.getInstance()
+    private val gson = Gson()
+    private lateinit var backend: BackendServer
+    private lateinit var account: BackendServer.Account
+
+    @Before
+    fun startBackend() {
+        backend = BackendServer()
+        container.appPreferences.edit().putString(AppContainer.API_BASE_URL_KEY, backend.url).commit()
+        account = backend.addAccount("ann@example.com", "s3cret")
+        container.apiKey = ApiKey(account.email, account.apiKey)
+    }
+
+    @After
+    fun stopBackend() = backend.close()
+
+    @Test
+    fun userProfileIsFetchedAndEachErrorAnswerMapped() = runBlocking {
+        val repository = UserProfileApiRepository(container.restApiClientFactory, Dispatchers.IO, gson)
+        val success = repository.requestUserProfile() as UserProfileApiRepository.Result.Success
+        assertEquals("ann@example.com", success.bulkAccountResponse.username)
+
+        backend.minimalAppVersion = "99.0"
+        val outdated = repository.requestUserProfile() as UserProfileApiRepository.Result.AppOutdatedError
+        assertEquals("Update the app to version 99.0 or later.", outdated.message)
+
+        container.apiKey = ApiKey(account.email, "wrong")
+        assertEquals(UserProfileApiRepository.Result.Unauthorized, repository.requestUserProfile())
+        backend.close()
+        assertEquals(UserProfileApiRepository.Result.Idle, repository.requestUserProfile())
+    }
+
+    @Test
+    fun securityTokenIsRequestedWithThePasswordOrTheMasterPasswordKey() = runBlocking {
+        val callback = RecordingCallback()
+        val api = SecurityTokenApiRepository(container.restApiClientFactory, Dispatchers.IO, gson)
+        val interactor = MasterPasswordInteractor(api, ObtainSecurityTokenInteractor(api), AppStorage(container.keyValueStorage), callback)
+
+        interactor.requestSecurityToken("s3cret".toByteArray(), account.email)
+        repeat(BackendServer.MAX_FAILED_ATTEMPTS) { interactor.requestSecurityToken("nope".toByteArray(), account.email) }
+        interactor.requestSecurityToken("s3cret".toByteArray(), account.email)
+        assertEquals(listOf("success", "invalid", "invalid", "invalid", "blocked ${BackendServer.BLOCK_SECONDS}"), callback.calls)
+
+        callback.calls.clear()
+        val other = backend.addAccount("bob@example.com", "pw").apply { masterPassword = "master" }
+        container.apiKey = ApiKey(other.email, other.apiKey)
+        container.keyValueStorage.putBytes(AppStorage.MASTER_PASSWORD_KEY, byteArrayOf(1))
+        interactor.requestSecurityToken("master".toByteArray(), other.email)
+        interactor.requestSecurityToken("pw".toByteArray(), other.email)
+        assertEquals(listOf("success", "invalid"), callback.calls)
+    }
+
+    @Test
+    fun sharedDataIsDecryptedAndNestedGroupsCountedIntoTheirRoot() = runBlocking {
+        val teamKey = ByteArray(16) { it.toByte() }
+        val team = Encryptor(teamKey)
+        account.sharedGroups += team.encrypt(group(1, "Prod", null), GroupFullData::class.java)
+        account.sharedGroups += team.encrypt(group(2, "DB", 1), GroupFullData::class.java)
+        account.sharedHosts += team.encrypt(host(10, "web", 1), HostFullData::class.java)
+        account.sharedHosts += team.encrypt(host(11, "pg", 2), HostFullData::class.java)
+        val callback = RecordingSharedDataCallback()
+        val interactor = FetchSharedDataInteractor(
+            FetchSharedDataRepository(container.restApiClientFactory, Dispatchers.IO, gson),
+            GroupFullDataDecryptor(team), HostFullDataDecryptor(team), gson, callback
+        )
+
+        interactor.fetchSharedData()
+        val root = callback.groups.single().groupModel
+        assertEquals("Prod", root.title)
+        assertEquals(2, root.countAllNestedHosts)
+        assertEquals(listOf("web", "pg"), callback.hosts.map { it.label })
+        assertTrue(callback.hosts.all { it.isShared })
+
+        account.sharedDataReady = false
+        interactor.fetchSharedData()
+        account.teamPlanExpired = true
+        interactor.fetchSharedData()
+        account.inTeam = false
+        interactor.fetchSharedData()
+        backend.close()
+        interactor.fetchSharedData()
+        assertEquals(listOf("success", "started", "expired", "message You are not a member of a team.", "error"), callback.calls)
+    }
+
+    private fun group(id: Long, label: String, parent: Long?) = gson.fromJson(
+        """{"id":$id,"label":"$label","updated_at":"2026-12-01"${if (parent != null) ""","parent_group_id":{"id":$parent}""" else ""}}""",
+        GroupFullData::class.java
+    )
+
+    private fun host(id: Long, label: String, group: Long) = gson.fromJson(
+        """{"id":$id,"label":"$label","address":"$label.example.com","group":{"id":$group},"updated_at":"2026-12-01"}""",
+        HostFullData::class.java
+    )
+
+    private class RecordingCallback : MasterPasswordInteractor.SecurityTokenCallback {
+        val calls = mutableListOf<String>()
+        override fun onSecurityTokenSuccess() { calls += "success" }
+        override fun onSecurityTokenFailed() { calls += "failed" }
+        override fun onSecurityTokenInvalidPassword() { calls += "invalid" }
+        override fun onSecurityTokenNetworkError() { calls += "network" }
+        override fun onSecurityTokenIsBlocked(timeToUnblock: Int?) { calls += "blocked $timeToUnblock" }
+        override fun onSecurityTokenMinimalVersionError() { calls += "outdated" }
+    }
+
+    private class RecordingSharedDataCallback : FetchSharedDataInteractor.FetchSharedDataCallback {
+        val calls = mutableListOf<String>()
+        var groups: List<GroupItem2> = emptyList()
+        var hosts: List<HostDBModel> = emptyList()
+        override fun onStarted() { calls += "started" }
+        override fun onSuccess(groups: List<GroupItem2>, hosts: List<HostDBModel>) {
+            calls += "success"
+            this.groups = groups
+            this.hosts = hosts
+        }
+        override fun onError() { calls += "error" }
+        override fun onMessage(message: String) { calls += "message $message" }
+        override fun onExpired() { calls += "expired" }
+    }
+}
