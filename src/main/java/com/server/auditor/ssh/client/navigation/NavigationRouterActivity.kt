@@ -1,9 +1,12 @@
 package com.server.auditor.ssh.client.navigation
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.drawerlayout.widget.DrawerLayout
+import com.google.android.material.navigation.NavigationView
 import com.server.auditor.ssh.client.R
 
 /** The launcher: the main screen, a drawer whose items open the app's flows. */
@@ -19,5 +22,16 @@ class NavigationRouterActivity : AppCompatActivity() {
         drawer.addDrawerListener(toggle)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         toggle.syncState()
+        findViewById<NavigationView>(R.id.nav_view).setNavigationItemSelectedListener { item ->
+            FLOWS[item.itemId]?.let { startActivity(it(this)) }
+            drawer.closeDrawers()
+            true
+        }
+    }
+
+    companion object {
+        /** Drawer item to the intent that opens its flow. */
+        private val FLOWS = mapOf<Int, (Context) -> Intent>(
+        )
     }
 }

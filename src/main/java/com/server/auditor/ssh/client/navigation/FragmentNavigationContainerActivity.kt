@@ -1,0 +1,42 @@
+package com.server.auditor.ssh.client.navigation
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.server.auditor.ssh.client.R
+
+/**
+ * Hosts a flow's nav graph, chosen by the intent's action, with the intent's extras as its start
+ * arguments. An action whose flow this part of the app does not hold goes to the placeholder.
+ */
+class FragmentNavigationContainerActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val graph = FLOWS[intent.action]
+        if (graph == null) {
+            startActivity(
+                Intent(this, PlaceholderActivity::class.java)
+                    .putExtra(PlaceholderActivity.EXTRA_DESTINATION, intent.action)
+                    .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
+            )
+            finish()
+            return
+        }
+        setContentView(R.layout.fragment_navigation_container_activity)
+        if (savedInstanceState == null) {
+            val host = NavHostFragment.create(graph, intent.extras)
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.nav_host_fragment_container, host)
+                .setPrimaryNavigationFragment(host)
+                .commitNow()
+        }
+    }
+
+    companion object {
+        /** Intent action to the nav graph of its flow. */
+        private val FLOWS = mapOf<String, Int>(
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package com.server.auditor.ssh.client.navigation
+
+import android.os.Bundle
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.server.auditor.ssh.client.R
+
+/**
+ * The one stand-in for every screen the code opens that this part of the app does not hold
+ * (README): it shows the screen's name and gives the caller RESULT_CANCELED.
+ */
+class PlaceholderActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.placeholder_activity)
+        val name = intent.getStringExtra(EXTRA_DESTINATION) ?: intent.action ?: getString(R.string.app_name)
+        findViewById<TextView>(R.id.title).text = getString(R.string.placeholder_screen, name)
+        title = name
+        setResult(RESULT_CANCELED)
+    }
+
+    companion object {
+        /** The name of the screen the placeholder stands for. */
+        const val EXTRA_DESTINATION = "destination"
+    }
+}

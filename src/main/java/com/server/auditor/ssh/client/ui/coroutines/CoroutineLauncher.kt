@@ -1,0 +1,15 @@
+package com.server.auditor.ssh.client.ui.coroutines
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/** Runs UI work on the main thread, in the scope of the fragment or activity that asks. */
+object CoroutineLauncher {
+
+    fun launch(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit) {
+        owner.lifecycleScope.launch(Dispatchers.Main.immediate, block = block)
+    }
+}
