@@ -60,6 +60,13 @@ public class Start {
         }
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // what the screen opened at once (the welcome flow when no account is signed in) is shown instead
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next != null && next.getComponent() != null) {
+            name = next.getComponent().getClassName();
+            activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), next).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         View root = activity.getWindow().getDecorView();
         System.out.println("=== " + name + (action != null ? " action=" + action : "")
                 + " (" + root.getWidth() + "x" + root.getHeight() + ")");

@@ -23,6 +23,9 @@ public final class ActionBarBinding4 {
   public final TextView actionBarTitle;
 
   @NonNull
+  public final TextView toolbarTitle;
+
+  @NonNull
   public final TextView titleText;
 
   @NonNull
@@ -43,6 +46,7 @@ public final class ActionBarBinding4 {
   private ActionBarBinding4(@NonNull View rootView) {
     this.rootView = rootView;
     this.actionBarTitle = rootView.findViewById(R.id.action_bar_title);
+    this.toolbarTitle = rootView.findViewById(R.id.action_bar_title);
     this.titleText = rootView.findViewById(R.id.action_bar_title);
     this.titleView = rootView.findViewById(R.id.action_bar_title);
     this.title = rootView.findViewById(R.id.action_bar_title);

@@ -8,8 +8,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.material.navigation.NavigationView
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.app.AppContainer
+import com.server.auditor.ssh.client.onboarding.OnboardingActivity
 
-/** The launcher: the main screen, a drawer whose items open the app's flows. */
+/**
+ * The launcher: the main screen, a drawer whose items open the app's flows. With no account signed
+ * in, the welcome flow opens first; leaving it with Back leaves the app.
+ */
 class NavigationRouterActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -27,9 +32,22 @@ class NavigationRouterActivity : AppCompatActivity() {
             drawer.closeDrawers()
             true
         }
+        if (savedInstanceState == null && AppContainer.getInstance().apiKey == null) {
+            OnboardingActivity.startForResult(this, REQUEST_WELCOME)
+        }
+    }
+
+    @Deprecated("The welcome flow is started for a result")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_WELCOME && resultCode == OnboardingActivity.RESULT_NOT_INITIATED) {
+            finish()
+        }
     }
 
     companion object {
+        private const val REQUEST_WELCOME = 12
+
         /** Drawer item to the intent that opens its flow. */
         private val FLOWS = mapOf<Int, (Context) -> Intent>(
         )

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.binding.FreeSuccessBinding
 import com.server.auditor.ssh.client.contracts.auth.AuthView
-import com.server.auditor.ssh.client.extensions.lifecycle.CoroutineLauncher
+import com.server.auditor.ssh.client.ui.coroutines.CoroutineLauncher
 import com.server.auditor.ssh.client.presenters.welcome.FreeSuccessPresenter
 import com.server.auditor.ssh.client.utils.SpanUtils
 import moxy.MvpAppCompatFragment
@@ -133,7 +133,7 @@ class FreeSuccessScreen : MvpAppCompatFragment(), AuthView {
 
     override fun playConfettiAnimation() {
         CoroutineLauncher.launch(this) {
-            requireBinding.confettiAnimation.r()
+            requireBinding.confettiAnimation.playAnimation()
         }
     }
 }

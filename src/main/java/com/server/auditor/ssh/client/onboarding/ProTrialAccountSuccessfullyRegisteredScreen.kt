@@ -46,7 +46,7 @@ class ProTrialAccountSuccessfullyRegisteredScreen : MvpAppCompatFragment(), ProT
      * The result is set before finish so the calling activity receives it.
      */
     override fun finishWithResult(result: Int) {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             val activity = requireActivity()
             activity.setResult(result)
             activity.finish()
@@ -54,7 +54,7 @@ class ProTrialAccountSuccessfullyRegisteredScreen : MvpAppCompatFragment(), ProT
     }
 
     override fun initView() {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             setupClickListener()
         }
     }
@@ -91,8 +91,8 @@ class ProTrialAccountSuccessfullyRegisteredScreen : MvpAppCompatFragment(), ProT
     }
 
     override fun playConfettiAnimation() {
-        lifecycleScope.e {
-            requireBinding.confettiAnimation.r()
+        lifecycleScope.launchWhenStarted {
+            requireBinding.confettiAnimation.playAnimation()
         }
     }
 }

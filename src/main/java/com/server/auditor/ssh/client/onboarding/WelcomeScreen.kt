@@ -24,8 +24,8 @@ import com.server.auditor.ssh.client.app.AppHolder
 import com.server.auditor.ssh.client.binding.FragmentWelcomeBinding
 import com.server.auditor.ssh.client.keys.generate.contracts.WelcomeScreenView
 import com.server.auditor.ssh.client.presenters.welcome.WelcomeScreenPresenter
-import com.server.auditor.ssh.client.ui.CoroutineLauncher.launchActivity
-import com.server.auditor.ssh.client.ui.CoroutineLauncher.launchUI
+import com.server.auditor.ssh.client.ui.coroutines.CoroutineLauncher.launchActivity
+import com.server.auditor.ssh.client.ui.coroutines.CoroutineLauncher.launchUI
 import com.server.auditor.ssh.client.utils.dialogs.ProgressDialogBuilder
 import com.server.auditor.ssh.client.adapters.TouchAwareView
 import com.server.auditor.ssh.client.widget.carousel.WelcomeSlidesAdapter
@@ -41,7 +41,7 @@ class WelcomeScreen : MvpAppCompatFragment(), WelcomeScreenView {
     /**
      * Null when no experiments client is available, and the presenter receives that null.
      */
-    private val experiments = AppHolder.appComponent.getExperimentsClient()?.d(featureFlags, null)
+    private val experiments = AppHolder.appComponent.getExperimentsClient()?.getVariants(featureFlags, null)
 
     private val presenter by moxyPresenter {
         WelcomeScreenPresenter(experiments)

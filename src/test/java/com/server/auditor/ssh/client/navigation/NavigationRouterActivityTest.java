@@ -3,6 +3,7 @@ package com.server.auditor.ssh.client.navigation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -10,6 +11,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.ViewIds;
 import com.server.auditor.ssh.client.app.AppContainer;
+import com.server.auditor.ssh.client.onboarding.OnboardingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 public class NavigationRouterActivityTest {
 
     @Test
-    public void launcherShowsTheDrawerThroughTheApplication() {
+    public void launcherShowsTheDrawerAndOpensTheWelcomeFlowWithNoAccount() {
         NavigationRouterActivity activity = Robolectric.buildActivity(NavigationRouterActivity.class).setup().get();
 
         assertNotNull(AppContainer.getInstance());
@@ -28,5 +30,7 @@ public class NavigationRouterActivityTest {
         DrawerLayout drawer = activity.findViewById(ViewIds.drawer_layout);
         assertTrue(drawer.findViewById(ViewIds.nav_view) instanceof NavigationView);
         assertNotNull(activity.getSupportActionBar());
+        assertEquals(OnboardingActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.ui.coroutines
 
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
@@ -12,4 +13,8 @@ object CoroutineLauncher {
     fun launch(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit) {
         owner.lifecycleScope.launch(Dispatchers.Main.immediate, block = block)
     }
+
+    fun Fragment.launchUI(block: suspend CoroutineScope.() -> Unit) = launch(this, block)
+
+    fun Fragment.launchActivity(block: suspend CoroutineScope.() -> Unit) = launch(this, block)
 }

@@ -1,0 +1,14 @@
+package com.server.auditor.ssh.client.presenters.welcome;
+
+import com.server.auditor.ssh.client.keys.generate.contracts.WelcomeScreenViewState;
+
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+/** Found by Moxy by the presenter's name: gives the presenter its view state. */
+public class WelcomeScreenPresenter$$ViewStateProvider extends ViewStateProvider {
+    @Override
+    public MvpViewState getViewState() {
+        return new WelcomeScreenViewState();
+    }
+}

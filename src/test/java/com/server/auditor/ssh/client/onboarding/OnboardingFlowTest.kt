@@ -1,0 +1,108 @@
+package com.server.auditor.ssh.client.onboarding
+
+import android.app.Activity
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager2.widget.ViewPager2
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.navigation.PlaceholderActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class OnboardingFlowTest {
+
+    private val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+    private val navController get() =
+        (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun click(id: Int) {
+        activity.findViewById<View>(id).performClick()
+        idle()
+    }
+
+    private fun startedPlaceholder(): String? = shadowOf(activity).nextStartedActivity
+        ?.takeIf { it.component?.className == PlaceholderActivity::class.java.name }
+        ?.getStringExtra(PlaceholderActivity.EXTRA_DESTINATION)
+
+    @Test
+    fun welcomeCarouselLeadsOnAndBackFinishesNotInitiated() {
+        idle()
+        val pager = activity.findViewById<ViewPager2>(R.id.welcome_carousel_pager)
+        assertEquals(3, pager.adapter!!.itemCount)
+        assertEquals("I'm new", activity.findViewById<android.widget.TextView>(R.id.next_button).text.toString())
+
+        click(R.id.login_button)
+        assertEquals("Log in", startedPlaceholder())
+
+        val down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0)
+        pager.getChildAt(0).dispatchTouchEvent(down)
+        assertEquals("Next", activity.findViewById<android.widget.TextView>(R.id.next_button).text.toString())
+        click(R.id.next_button)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(1, pager.currentItem)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(0, pager.currentItem)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(activity.isFinishing)
+        assertEquals(OnboardingActivity.RESULT_NOT_INITIATED, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun skipOpensPickYourSetupWhereSingleGoesFreeAndMultipleToSignUp() {
+        idle()
+        click(R.id.skip_button)
+        assertEquals(R.id.pickYourSetup, navController.currentDestination!!.id)
+        assertFalse(activity.findViewById<View>(R.id.continue_button).isEnabled)
+
+        click(R.id.multiple)
+        click(R.id.continue_button)
+        assertEquals("Registration", startedPlaceholder())
+
+        click(R.id.single)
+        assertTrue(activity.findViewById<View>(R.id.pick_option_single_note).visibility == View.VISIBLE)
+        click(R.id.continue_button)
+        assertEquals(R.id.freeSuccessScreenOption, navController.currentDestination!!.id)
+
+        click(R.id.learn_more_link)
+        assertEquals("Pro plan overview", startedPlaceholder())
+        click(R.id.action_button)
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun pickYourSetupLogsInOrGoesBack() {
+        idle()
+        click(R.id.skip_button)
+        click(R.id.login_button)
+        assertEquals("Log in", startedPlaceholder())
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(R.id.welcomeScreen, navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun proTrialSuccessFinishesWithItsResult() {
+        idle()
+        navController.navigate(R.id.proTrialAccountSuccessfullyRegisteredScreen)
+        idle()
+        click(R.id.action_button)
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+}
