@@ -42,6 +42,7 @@ public final class BackendServer implements AutoCloseable {
         /** Null when the account has no master password apart from its password. */
         public String masterPassword;
         public boolean inTeam = true;
+        public boolean twoFactorEnabled;
         public boolean teamPlanExpired;
         public boolean sharedDataReady = true;
         /** Team records as the app's full-data models (already encrypted with the team key). */
@@ -62,12 +63,16 @@ public final class BackendServer implements AutoCloseable {
     private final Map<String, Account> accounts = new ConcurrentHashMap<>();
     private final HttpServer server;
     public volatile String minimalAppVersion = "0";
+    /** The e-mails a password reset link was sent to. */
+    public final List<String> resetRequests = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public BackendServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/api/v5/account/bulk/", exchange -> handle(exchange, this::bulkAccount));
         server.createContext("/api/v5/teams/shared-data/", exchange -> handle(exchange, this::sharedData));
         server.createContext("/api/v5/account/security-token/", exchange -> handle(exchange, this::securityToken));
+        server.createContext("/api/v5/login/", exchange -> handleUnsigned(exchange, this::login));
+        server.createContext("/api/v5/account/reset-password/", exchange -> handleUnsigned(exchange, this::resetPassword));
         server.start();
     }
 
@@ -102,6 +107,16 @@ public final class BackendServer implements AutoCloseable {
         }
     }
 
+    private interface UnsignedHandler {
+        Reply handle(JsonObject request);
+    }
+
+    /** Calls made before sign-in: no API key, the JSON body says whose account. */
+    private void handleUnsigned(HttpExchange exchange, UnsignedHandler handler) throws IOException {
+        JsonObject request = gson.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class);
+        send(exchange, handler.handle(request == null ? new JsonObject() : request));
+    }
+
     private void handle(HttpExchange exchange, Handler handler) throws IOException {
         Reply reply;
         Account account = authorize(exchange.getRequestHeaders().getFirst("Authorization"));
@@ -113,6 +128,10 @@ public final class BackendServer implements AutoCloseable {
         } else {
             reply = handler.handle(account, exchange);
         }
+        send(exchange, reply);
+    }
+
+    private void send(HttpExchange exchange, Reply reply) throws IOException {
         byte[] body = gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(reply.code, body.length);
@@ -129,6 +148,34 @@ public final class BackendServer implements AutoCloseable {
         int colon = credentials.lastIndexOf(':');
         Account account = accounts.get(credentials.substring(0, colon));
         return account != null && account.apiKey.equals(credentials.substring(colon + 1)) ? account : null;
+    }
+
+    /** Signs in with the password as the app sends it: hex of its UTF-8 bytes. */
+    private Reply login(JsonObject request) {
+        Account account = accounts.get(string(request, "username"));
+        if (account == null || !hex(account.password.getBytes(StandardCharsets.UTF_8)).equals(string(request, "password"))) {
+            return new Reply(401, Collections.singletonMap("error", "Incorrect e-mail or password."));
+        }
+        if (account.twoFactorEnabled) {
+            return new Reply(403, Collections.singletonMap("otp_required", true));
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("username", account.email);
+        reply.addProperty("api_key", account.apiKey);
+        return new Reply(200, reply);
+    }
+
+    private Reply resetPassword(JsonObject request) {
+        String email = string(request, "email");
+        if (!accounts.containsKey(email)) {
+            return new Reply(404, Collections.singletonMap("error", "No account with this e-mail."));
+        }
+        resetRequests.add(email);
+        return new Reply(200, Collections.emptyMap());
+    }
+
+    private static String string(JsonObject json, String key) {
+        return json.has(key) && !json.get(key).isJsonNull() ? json.get(key).getAsString() : null;
     }
 
     private Reply bulkAccount(Account account, HttpExchange exchange) {

@@ -21,6 +21,7 @@ public class AppContainer {
     /** The setting that points the app at its backend. */
     public static final String API_BASE_URL_KEY = "api_base_url";
     private static final String API_KEY_KEY = "api_key";
+    private static final String SECURE_WINDOW_KEY = "secure_window";
 
     private static AppContainer instance;
 
@@ -66,6 +67,11 @@ public class AppContainer {
 
     public void setApiKey(ApiKey apiKey) {
         keyValueStorage.putBytes(API_KEY_KEY, new Gson().toJson(apiKey).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Whether the app's windows are kept out of screenshots (FLAG_SECURE): the setting secure_window. */
+    public boolean isSecureWindowEnabled() {
+        return appPreferences.getBoolean(SECURE_WINDOW_KEY, false);
     }
 
     public KeyValueStorage getKeyValueStorage() {

@@ -15,19 +15,24 @@ class RestApiClientFactory(
     val syncRestInterface: SyncRestInterface?
         get() {
             val apiKey = appContainer.apiKey ?: return null
-            val client = OkHttpClient.Builder().addInterceptor { chain ->
-                chain.proceed(
-                    chain.request().newBuilder()
-                        .header("Authorization", "ApiKey ${apiKey.username}:${apiKey.key}")
-                        .header("X-App-Version", appVersion)
-                        .build()
-                )
-            }.build()
-            return Retrofit.Builder()
-                .baseUrl(appContainer.apiBaseUrl)
-                .client(client)
-                .addConverterFactory(GsonConverterFactory.create())
-                .build()
-                .create(SyncRestInterface::class.java)
+            return create("ApiKey ${apiKey.username}:${apiKey.key}")
         }
+
+    /** For the calls made before an account is signed in. */
+    val authRestInterface: SyncRestInterface
+        get() = create(null)
+
+    private fun create(authorization: String?): SyncRestInterface {
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            val request = chain.request().newBuilder().header("X-App-Version", appVersion)
+            authorization?.let { request.header("Authorization", it) }
+            chain.proceed(request.build())
+        }.build()
+        return Retrofit.Builder()
+            .baseUrl(appContainer.apiBaseUrl)
+            .client(client)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(SyncRestInterface::class.java)
+    }
 }

@@ -13,4 +13,13 @@ object HexCodec {
         }
         return String(chars)
     }
+
+    /** The UTF-8 bytes of the characters. */
+    fun charsToBytes(chars: CharArray): ByteArray {
+        val buffer = Charsets.UTF_8.encode(java.nio.CharBuffer.wrap(chars))
+        return ByteArray(buffer.remaining()).also { buffer.get(it) }
+    }
+
+    /** The bytes as hex digits. */
+    fun bytesToChars(bytes: ByteArray): CharArray = toHex(bytes).toCharArray()
 }

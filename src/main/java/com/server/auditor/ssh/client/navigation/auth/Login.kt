@@ -34,8 +34,8 @@ import com.server.auditor.ssh.client.binding.ResetPasswordBinding
 import com.server.auditor.ssh.client.contracts.auth.AuthResult
 import com.server.auditor.ssh.client.contracts.auth.Login2faAuthResponseModel
 import com.server.auditor.ssh.client.contracts.auth.LoginView
-import com.server.auditor.ssh.client.encoding.HexCodec
-import com.server.auditor.ssh.client.extensions.fragment.withViewContext
+import com.server.auditor.ssh.client.utils.HexCodec
+import com.server.auditor.ssh.client.ui.coroutines.CoroutineLauncher.withViewContext
 import com.server.auditor.ssh.client.firebase.FirebaseAuthManager
 import com.server.auditor.ssh.client.fragments.sso.SsoSignInArgs
 import com.server.auditor.ssh.client.fragments.sso.SsoSignUpArgs
@@ -49,7 +49,7 @@ import com.server.auditor.ssh.client.utils.formatAsMmSs
 import com.server.auditor.ssh.client.widget.validation.InputValidator
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import r.u.o
+import androidx.transition.TransitionManager
 import java.util.Arrays
 
 class Login : MvpAppCompatFragment(), LoginView {
@@ -70,7 +70,7 @@ class Login : MvpAppCompatFragment(), LoginView {
         ActivityResultContracts.StartActivityForResult()
     ) { onSsoWebViewResult(it) }
 
-    private var loginState: AuthResult = AuthResult.Success
+    private var loginState: AuthResult = AuthResult.Success.instance
 
     private val args by navArgs<LoginFragmentArgs>()
 
@@ -180,11 +180,11 @@ class Login : MvpAppCompatFragment(), LoginView {
             // loginState starts as Success, so the first click is always the passwordless path.
             // Any other AuthResult value does nothing.
             when (loginState) {
-                AuthResult.Success -> {
+                AuthResult.Success.instance -> {
                     presenter.onContinuePasswordLessButtonClicked()
                 }
 
-                AuthResult.Error -> {
+                AuthResult.Error.instance -> {
                     // isPasswordValid must run before passwordValue is read. The getter clears the
                     // field, so a check made afterwards would always see an empty password. The &&
                     // stops at an invalid email, so the password is not read then.
@@ -198,7 +198,7 @@ class Login : MvpAppCompatFragment(), LoginView {
                     }
                 }
 
-                AuthResult.Cancel -> {
+                AuthResult.Cancel.instance -> {
                     if (isEmailValid()) {
                         // Only the email is validated here. An empty password field reaches the
                         // presenter as a zero-length array.
@@ -249,8 +249,8 @@ class Login : MvpAppCompatFragment(), LoginView {
     }
 
     private fun setupToolbar() {
-        binding.toolbarLayout.toolbarTitle.text = getString(R.string.log_in)
-        binding.toolbarLayout.backButton.setOnClickListener {
+        binding.actionBar.toolbarTitle.text = getString(R.string.log_in)
+        binding.actionBar.backButton.setOnClickListener {
             presenter.onBackPressed()
         }
     }
@@ -288,7 +288,7 @@ class Login : MvpAppCompatFragment(), LoginView {
     ) {
         presenter.onTeamSetupResult(data)
         // This uses the same key that onViewCreated observes.
-        backStackEntry.savedStateHandle.d<Any>(
+        backStackEntry.savedStateHandle.remove<Any>(
             "team_setup_request_result_key"
         )
     }
@@ -299,7 +299,7 @@ class Login : MvpAppCompatFragment(), LoginView {
     ) {
         presenter.onTwoFactorResult(data)
         // This uses the same key that onViewCreated observes.
-        backStackEntry.savedStateHandle.d<Any>(
+        backStackEntry.savedStateHandle.remove<Any>(
             "loginRequireTwoFactorCodeResultKey"
         )
     }
@@ -356,13 +356,13 @@ class Login : MvpAppCompatFragment(), LoginView {
     }
 
     override fun onDetach() {
-        onBackPressedCallback.d()
+        onBackPressedCallback.remove()
         super.onDetach()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        findNavController().g()?.apply {
+        findNavController().currentBackStackEntry?.apply {
             // These observers use viewLifecycleOwner, so they stop at onDestroyView, before
             // _binding is set to null. The keys must match the ones the team setup and two-factor
             // screens write.
@@ -386,8 +386,8 @@ class Login : MvpAppCompatFragment(), LoginView {
 
     override fun navigateUp() {
         withViewContext {
-            // When x() returns false, the whole activity finishes with RESULT_CANCELED.
-            if (!findNavController().x()) {
+            // When navigateUp() returns false, the whole activity finishes with RESULT_CANCELED.
+            if (!findNavController().navigateUp()) {
                 finishFlow()
             }
         }
@@ -412,7 +412,7 @@ class Login : MvpAppCompatFragment(), LoginView {
     }
 
     override fun showInvalidCredentialsError(message: String) {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             showEmailFieldError(message)
         }
     }
@@ -471,7 +471,7 @@ class Login : MvpAppCompatFragment(), LoginView {
     override fun showErrorSnackBar(error: String) {
         withViewContext {
             view?.let {
-                SnackbarHelper.showError(it.context, it, error, 0).R()
+                SnackbarHelper.make(it.context, it, error, 0).show()
             }
         }
     }
@@ -479,7 +479,7 @@ class Login : MvpAppCompatFragment(), LoginView {
     override fun showInfoSnackBar(message: String) {
         withViewContext {
             view?.let {
-                SnackbarHelper.showInfo(it.context, it, message, 0).R()
+                SnackbarHelper.make(it.context, it, message, 0).show()
             }
         }
     }
@@ -527,7 +527,7 @@ class Login : MvpAppCompatFragment(), LoginView {
     }
 
     override fun makeGoogleClientSignedOut() {
-        withViewContext { googleSignInClient?.s() }
+        withViewContext { googleSignInClient?.signOut() }
     }
 
     override fun makeFirebaseAuthManagerSignedOut() {
@@ -548,7 +548,7 @@ class Login : MvpAppCompatFragment(), LoginView {
     }
 
     private fun finishFlow() {
-        lifecycleScope.c { finishWithResult(Activity.RESULT_CANCELED) }
+        lifecycleScope.launchWhenStarted { finishWithResult(Activity.RESULT_CANCELED) }
     }
 
     override fun showResetPasswordDialog(email: String) {
@@ -607,31 +607,31 @@ class Login : MvpAppCompatFragment(), LoginView {
 
     override fun showLoginState(loginState: AuthResult) {
         withViewContext {
-            if (loginState == AuthResult.Success) {
+            if (loginState == AuthResult.Success.instance) {
                 binding.passwordInputLayout.visibility = View.GONE
                 binding.buttonForgotPassword.visibility = View.GONE
                 // The cast needs the root view to be a ViewGroup. binding.root is the view
                 // returned from onCreateView.
-                o.a(view as ViewGroup)
+                TransitionManager.beginDelayedTransition(view as ViewGroup)
                 binding.ssoButtonsSection.visibility = View.VISIBLE
                 binding.loginButton.setText(R.string.continue_with_email_title)
-                binding.toolbarLayout.toolbarTitle.text = getString(R.string.log_in)
+                binding.actionBar.toolbarTitle.text = getString(R.string.log_in)
                 // Going back to Success also clears the typed email and any validator error on it.
                 binding.editTextLogin.setText("")
                 binding.editTextLogin.error = null
-            } else if (loginState == AuthResult.Error) {
+            } else if (loginState == AuthResult.Error.instance) {
                 binding.ssoButtonsSection.visibility = View.GONE
-                o.a(view as ViewGroup)
+                TransitionManager.beginDelayedTransition(view as ViewGroup)
                 binding.passwordInputLayout.visibility = View.VISIBLE
                 binding.buttonForgotPassword.visibility = View.VISIBLE
 
                 binding.loginButton.setText(R.string.continue_title)
-            } else if (loginState == AuthResult.Cancel) {
+            } else if (loginState == AuthResult.Cancel.instance) {
                 binding.ssoButtonsSection.visibility = View.GONE
-                o.a(view as ViewGroup)
+                TransitionManager.beginDelayedTransition(view as ViewGroup)
 
                 binding.loginButton.setText(R.string.continue_title)
-                binding.toolbarLayout.toolbarTitle.text = getString(R.string.log_in_with_esso)
+                binding.actionBar.toolbarTitle.text = getString(R.string.log_in_with_esso)
             }
             // The state is saved only after the views are switched. The continue button's click
             // handler reads this field to pick Success, Error or Cancel handling.
@@ -643,7 +643,7 @@ class Login : MvpAppCompatFragment(), LoginView {
         withViewContext {
             val navController = findNavController()
             (navController.graph.findNode(R.id.single_sign_on_flow) as? NavGraph)?.let { navGraph ->
-                navGraph.L(R.id.singleSignOnSignIn)
+                navGraph.startDestination = R.id.singleSignOnSignIn
             }
             val navAction = LoginFragmentDirections.actionLoginToSingleSignOnFlow().actionId
             // In sign-in args, exactly one token is set. This path passes the domain token and a
@@ -666,7 +666,7 @@ class Login : MvpAppCompatFragment(), LoginView {
         withViewContext {
             val navController = findNavController()
             (navController.graph.findNode(R.id.single_sign_on_flow) as? NavGraph)?.let { navGraph ->
-                navGraph.L(R.id.passphraseExplanation)
+                navGraph.startDestination = R.id.passphraseExplanation
             }
             val navAction = LoginFragmentDirections.actionLoginToSingleSignOnFlow().actionId
             val ssoArgs = SsoSignUpArgs.Builder(
@@ -691,7 +691,7 @@ class Login : MvpAppCompatFragment(), LoginView {
             )
             ssoAuthManager?.signOut()
             googleSignInClient = ssoAuthManager?.getGoogleSignInClient()
-            googleSignInClient?.s()
+            googleSignInClient?.signOut()
         }
     }
 
@@ -699,7 +699,7 @@ class Login : MvpAppCompatFragment(), LoginView {
         withViewContext {
             val navController = findNavController()
             (navController.graph.findNode(R.id.single_sign_on_flow) as? NavGraph)?.let { navGraph ->
-                navGraph.L(R.id.singleSignOnSignIn)
+                navGraph.startDestination = R.id.singleSignOnSignIn
             }
             val navAction = LoginFragmentDirections.actionLoginToSingleSignOnFlow().actionId
             val ssoArgs = SsoSignInArgs.Builder("", firebaseToken, null, requestCode)

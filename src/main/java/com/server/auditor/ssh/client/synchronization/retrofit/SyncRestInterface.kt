@@ -3,6 +3,7 @@ package com.server.auditor.ssh.client.synchronization.retrofit
 import com.google.gson.annotations.SerializedName
 import com.server.auditor.ssh.client.synchronization.api.models.group.GroupFullData
 import com.server.auditor.ssh.client.synchronization.api.models.host.HostFullData
+import com.server.auditor.ssh.client.synchronization.api.models.user.AuthResponseModel
 import com.server.auditor.ssh.client.synchronization.api.models.user.BulkAccountResponse
 import retrofit2.Response
 import retrofit2.http.Body
@@ -20,6 +21,16 @@ interface SyncRestInterface {
 
     @POST("api/v5/account/security-token/")
     suspend fun requestSecurityToken(@Body request: SecurityTokenRequest): Response<SecurityTokenResponse>
+
+    @POST("api/v5/login/")
+    suspend fun login(@Body request: LoginRequest): Response<AuthResponseModel>
+
+    @POST("api/v5/account/reset-password/")
+    suspend fun resetPassword(@Body request: ResetPasswordRequest): Response<Unit>
+
+    class LoginRequest(@SerializedName("username") val username: String, @SerializedName("password") val password: String)
+
+    class ResetPasswordRequest(@SerializedName("email") val email: String)
 
     class SharedData(
         @SerializedName("groups") val groups: List<GroupFullData>,

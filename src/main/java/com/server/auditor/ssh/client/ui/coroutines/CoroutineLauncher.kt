@@ -17,4 +17,8 @@ object CoroutineLauncher {
     fun Fragment.launchUI(block: suspend CoroutineScope.() -> Unit) = launch(this, block)
 
     fun Fragment.launchActivity(block: suspend CoroutineScope.() -> Unit) = launch(this, block)
+
+    fun Fragment.withViewContext(block: suspend CoroutineScope.() -> Unit) = launch(this, block)
+
+    fun Fragment.launchOnUiThread(block: suspend CoroutineScope.() -> Unit) = launch(this, block)
 }
