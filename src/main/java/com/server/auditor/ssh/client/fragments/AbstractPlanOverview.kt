@@ -14,6 +14,8 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.transition.AutoTransition
+import androidx.transition.TransitionManager
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayoutMediator
 import com.server.auditor.ssh.client.R
@@ -36,6 +38,7 @@ import com.server.auditor.ssh.client.utils.SpanUtils
 import com.server.auditor.ssh.client.utils.ThemeUtils
 import com.server.auditor.ssh.client.utils.analytics.AnalyticsEvents
 import com.server.auditor.ssh.client.views.PlanOverviewView
+import kotlinx.coroutines.launch
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.decodeFromStream
@@ -101,12 +104,12 @@ abstract class AbstractPlanOverview<out P : AbstractPlanOverviewPresenter<out Pl
      */
     private val onBillingListener: BillingListener = object : BillingListener {
 
-        override fun onBillingSetupFinished() {
+        override fun onBillingReady() {
             requestBillingPrice()
         }
 
         override fun onProductPurchased() {
-            lifecycleScope.e {
+            lifecycleScope.launch {
                 presenter.onSubscriptionUpdated()
             }
         }
@@ -165,7 +168,7 @@ abstract class AbstractPlanOverview<out P : AbstractPlanOverviewPresenter<out Pl
      */
     @Subscribe
     override fun onSubscriptionUpdated(event: SubscriptionRestoredEvent) {
-        lifecycleScope.e {
+        lifecycleScope.launch {
             presenter.onSubscriptionUpdated()
         }
     }
@@ -175,7 +178,7 @@ abstract class AbstractPlanOverview<out P : AbstractPlanOverviewPresenter<out Pl
      * title.
      */
     private fun updateStatisticTitle() {
-        val themeColor = ThemeUtils.getAttrColor(context, R.attr.accentUIColor)
+        val themeColor = ThemeUtils.getColorFromAttr(context, R.attr.accentUIColor)
         val colorSpan = ForegroundColorSpan(themeColor)
         val titleSpannable = SpanUtils.applySpans(
             SpannableStringBuilder(getString(R.string.pro_plan_statistic_title)),
@@ -197,12 +200,12 @@ abstract class AbstractPlanOverview<out P : AbstractPlanOverviewPresenter<out Pl
         binding.planViewPager.overScrollMode = View.OVER_SCROLL_NEVER
 
         // Full screen mode drops the page transformer and the dots. Compact mode opens on page
-        // index 2 without animation unless f() on the pager returns true.
+        // index 2 without animation unless the pager is being fake-dragged.
         if (presenter.isFullScreenMode()) {
             setupFullScreenPager()
         } else {
             setupCompactPager()
-            if (!binding.planViewPager.f()) {
+            if (!binding.planViewPager.isFakeDragging) {
                 binding.planViewPager.setCurrentItem(2, false)
             }
         }
@@ -245,8 +248,8 @@ abstract class AbstractPlanOverview<out P : AbstractPlanOverviewPresenter<out Pl
     }
 
     private fun setupFeatureComparisonRecycler() {
-        binding.featureComparingCard.featureComparisonRecycler.layoutManager = LinearLayoutManager(requireContext())
-        binding.featureComparingCard.featureComparisonRecycler.adapter = featureComparisonAdapter
+        binding.featureComparingCard.featuresComparisonRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.featureComparingCard.featuresComparisonRecyclerView.adapter = featureComparisonAdapter
     }
 
     /**
@@ -254,9 +257,9 @@ abstract class AbstractPlanOverview<out P : AbstractPlanOverviewPresenter<out Pl
      * currency symbol comes from the yearly SKU alone and is applied to both prices.
      */
     private fun requestBillingPrice() {
-        lifecycleScope.e {
-            val hasYearlyPriceInfo = !TextUtils.isEmpty(billingHelper.getSkuPrice("yearly"))
-            val hasMonthlyPriceInfo = !TextUtils.isEmpty(billingHelper.getSkuPrice("monthly"))
+        lifecycleScope.launch {
+            val hasYearlyPriceInfo = !TextUtils.isEmpty(billingHelper.getPrice("yearly"))
+            val hasMonthlyPriceInfo = !TextUtils.isEmpty(billingHelper.getPrice("monthly"))
 
             if (!hasYearlyPriceInfo || !hasMonthlyPriceInfo) {
                 presenter.onBillingPriceUnavailable()
@@ -382,7 +385,7 @@ abstract class AbstractPlanOverview<out P : AbstractPlanOverviewPresenter<out Pl
     }
 
     override fun updateStaticHorizontalDiscountLabel(discount: Int) {
-        lifecycleScope.e {
+        lifecycleScope.launch {
             binding.proPlanOverviewHorizontalPage?.discountLabel?.text = getString(
                 R.string.discount_label,
                 discount
@@ -391,37 +394,37 @@ abstract class AbstractPlanOverview<out P : AbstractPlanOverviewPresenter<out Pl
     }
 
     override fun updateStaticHorizontalDiscountLabelVisibility(visible: Boolean) {
-        lifecycleScope.e {
+        lifecycleScope.launch {
             binding.proPlanOverviewHorizontalPage?.discountLabel?.isVisible = visible
         }
     }
 
     override fun updateStaticDiscountLabel(discount: Int) {
-        lifecycleScope.e {
+        lifecycleScope.launch {
             binding.staticProPlanPage?.discountLabel?.text = getString(R.string.discount_label, discount)
         }
     }
 
     override fun updateStaticDiscountLabelVisibility(visible: Boolean) {
-        lifecycleScope.e {
+        lifecycleScope.launch {
             binding.staticProPlanPage?.discountLabel?.isVisible = visible
         }
     }
 
     override fun updateFooterDiscountLabel(discount: Int) {
-        lifecycleScope.e {
+        lifecycleScope.launch {
             binding.footerCard.discountLabel.text = getString(R.string.discount_label, discount)
         }
     }
 
     override fun updateFooterDiscountLabelVisibility(visible: Boolean) {
-        lifecycleScope.e {
+        lifecycleScope.launch {
             binding.footerCard.discountLabel.isVisible = visible
         }
     }
 
     override fun updateStaticHorizontalAnnuallyPriceLabel(currencySymbol: String, annuallyPrice: String) {
-        lifecycleScope.e {
+        lifecycleScope.launch {
             val info = PriceFormatter.formatPrice(currencySymbol, annuallyPrice)
             binding.proPlanOverviewHorizontalPage?.priceLabel?.text = info
         }
@@ -431,9 +434,9 @@ abstract class AbstractPlanOverview<out P : AbstractPlanOverviewPresenter<out Pl
         currencySymbol: String,
         annuallyPrice: String
     ) {
-        lifecycleScope.e {
+        lifecycleScope.launch {
             val info = PriceFormatter.formatPrice(currencySymbol, annuallyPrice)
-            binding.featureComparingCard.annuallyPriceLabel.text = getString(
+            binding.featureComparingCard.proPlanPrice.text = getString(
                 R.string.pro_plan_overview_annually_price_from,
                 info
             )
@@ -441,14 +444,14 @@ abstract class AbstractPlanOverview<out P : AbstractPlanOverviewPresenter<out Pl
     }
 
     override fun updateStaticAnnuallyPriceLabel(currencySymbol: String, annuallyPrice: String) {
-        lifecycleScope.e {
+        lifecycleScope.launch {
             val info = PriceFormatter.formatPrice(currencySymbol, annuallyPrice)
             binding.staticProPlanPage?.annuallyPriceLabel?.text = info
         }
     }
 
     override fun updateFooterBuyMonthlyButtonLabel(currencySymbol: String, monthlyPrice: String) {
-        lifecycleScope.e {
+        lifecycleScope.launch {
             val info = PriceFormatter.formatPrice(currencySymbol, monthlyPrice)
             binding.footerCard.buyMonthlyButton.text = getString(
                 R.string.price_per_month,
@@ -458,7 +461,7 @@ abstract class AbstractPlanOverview<out P : AbstractPlanOverviewPresenter<out Pl
     }
 
     override fun updateFooterBuyYearlyButtonLabel(currencySymbol: String, yearlyPrice: String) {
-        lifecycleScope.e {
+        lifecycleScope.launch {
             val info = PriceFormatter.formatPrice(currencySymbol, yearlyPrice)
             binding.footerCard.buyYearlyButton.text = getString(
                 R.string.price_per_year,
@@ -468,7 +471,7 @@ abstract class AbstractPlanOverview<out P : AbstractPlanOverviewPresenter<out Pl
     }
 
     override fun updateStaticHorizontalBuyMonthlyButtonLabel(currencySymbol: String, monthlyPrice: String) {
-        lifecycleScope.e {
+        lifecycleScope.launch {
             val info = PriceFormatter.formatPrice(currencySymbol, monthlyPrice)
             binding.proPlanOverviewHorizontalPage?.buyMonthlyButton?.text = getString(
                 R.string.price_per_month,
@@ -478,7 +481,7 @@ abstract class AbstractPlanOverview<out P : AbstractPlanOverviewPresenter<out Pl
     }
 
     override fun updateStaticHorizontalBuyYearlyButtonLabel(currencySymbol: String, yearlyPrice: String) {
-        lifecycleScope.e {
+        lifecycleScope.launch {
             val info = PriceFormatter.formatPrice(currencySymbol, yearlyPrice)
             binding.proPlanOverviewHorizontalPage?.buyYearlyButton?.text = getString(
                 R.string.price_per_year,
@@ -488,7 +491,7 @@ abstract class AbstractPlanOverview<out P : AbstractPlanOverviewPresenter<out Pl
     }
 
     override fun updateStaticBuyMonthlyButtonLabel(currencySymbol: String, monthlyPrice: String) {
-        lifecycleScope.e {
+        lifecycleScope.launch {
             val info = PriceFormatter.formatPrice(currencySymbol, monthlyPrice)
             binding.staticProPlanPage?.buyMonthlyButton?.text = getString(
                 R.string.price_per_month,
@@ -498,7 +501,7 @@ abstract class AbstractPlanOverview<out P : AbstractPlanOverviewPresenter<out Pl
     }
 
     override fun updateStaticBuyYearlyButtonLabel(currencySymbol: String, yearlyPrice: String) {
-        lifecycleScope.e {
+        lifecycleScope.launch {
             val info = PriceFormatter.formatPrice(currencySymbol, yearlyPrice)
             binding.staticProPlanPage?.buyYearlyButton?.text = getString(
                 R.string.price_per_year,
@@ -512,7 +515,7 @@ abstract class AbstractPlanOverview<out P : AbstractPlanOverviewPresenter<out Pl
      * parsing failure.
      */
     override fun tryToObtainPlanFeatureComparisonList() {
-        lifecycleScope.e {
+        lifecycleScope.launch {
             try {
                 val rawJsonStream = resources.openRawResource(R.raw.plan_feature_comparison)
                 val list = Json.decodeFromStream<List<PlanFeatureModel>>(rawJsonStream)
@@ -528,17 +531,17 @@ abstract class AbstractPlanOverview<out P : AbstractPlanOverviewPresenter<out Pl
     }
 
     override fun updatePlanFeatureComparisonList(preparedFeatures: List<Feature>) {
-        lifecycleScope.e {
+        lifecycleScope.launch {
             featureComparisonAdapter.setFeatures(preparedFeatures)
         }
     }
 
     override fun updatePlanFeatureComparisonListVisibility(visible: Boolean) {
-        lifecycleScope.e {
+        lifecycleScope.launch {
             // The parent container call runs only while the card is still hidden. Hiding a card
             // that is already visible skips it.
             if (!binding.featureComparingCard.root.isVisible) {
-                r.u.o.a(requireParentContainer)
+                TransitionManager.beginDelayedTransition(requireParentContainer)
             }
 
             binding.featureComparingCard.root.isVisible = visible
@@ -546,7 +549,7 @@ abstract class AbstractPlanOverview<out P : AbstractPlanOverviewPresenter<out Pl
     }
 
     override fun updatePlanOverviewPages(planPages: List<PlanPage>) {
-        lifecycleScope.e {
+        lifecycleScope.launch {
             requirePagesAdapter.setPlanPages(
                 planPages
             )
@@ -554,11 +557,11 @@ abstract class AbstractPlanOverview<out P : AbstractPlanOverviewPresenter<out Pl
     }
 
     override fun updateFooterCardVisibility(visible: Boolean) {
-        lifecycleScope.e {
+        lifecycleScope.launch {
             // Same rule as the comparison card: the container call runs only while the footer is
             // still hidden.
             if (!binding.footerCard.root.isVisible) {
-                r.u.o.b(requireParentContainer, r.u.d())
+                TransitionManager.beginDelayedTransition(requireParentContainer, AutoTransition())
             }
 
             binding.footerCard.root.isVisible = visible
@@ -620,7 +623,7 @@ abstract class AbstractPlanOverview<out P : AbstractPlanOverviewPresenter<out Pl
      */
     protected fun setPlanPagerVisible(isVisible: Boolean, shouldShowAnimation: Boolean) {
         if (!shouldShowAnimation) {
-            r.u.o.b(requireParentContainer, r.u.d())
+            TransitionManager.beginDelayedTransition(requireParentContainer, AutoTransition())
         }
 
         binding.planViewPager.isVisible = isVisible
@@ -628,7 +631,7 @@ abstract class AbstractPlanOverview<out P : AbstractPlanOverviewPresenter<out Pl
 
     protected fun setStaticPlanCardVisible(isVisible: Boolean, shouldShowAnimation: Boolean) {
         if (!shouldShowAnimation) {
-            r.u.o.a(requireParentContainer)
+            TransitionManager.beginDelayedTransition(requireParentContainer)
         }
 
         binding.proPlanOverviewHorizontalPage?.root?.isVisible = isVisible
@@ -636,7 +639,7 @@ abstract class AbstractPlanOverview<out P : AbstractPlanOverviewPresenter<out Pl
 
     protected fun setFooterCardContainerVisible(isVisible: Boolean, shouldShowAnimation: Boolean) {
         if (!shouldShowAnimation) {
-            r.u.o.a(requireParentContainer)
+            TransitionManager.beginDelayedTransition(requireParentContainer)
         }
 
         binding.tabletStaticPlanPagesFlow?.isVisible = isVisible
@@ -647,25 +650,25 @@ abstract class AbstractPlanOverview<out P : AbstractPlanOverviewPresenter<out Pl
     }
 
     override fun updateContentLoadingProgress(visible: Boolean) {
-        lifecycleScope.e {
-            r.u.o.b(requireParentContainer, r.u.d())
+        lifecycleScope.launch {
+            TransitionManager.beginDelayedTransition(requireParentContainer, AutoTransition())
 
             if (visible) {
-                binding.contentLoadingProgress.c()
+                binding.contentLoadingProgress.show()
             } else {
-                binding.contentLoadingProgress.a()
+                binding.contentLoadingProgress.hide()
             }
         }
     }
 
     override fun buyMonthlySubscription() {
-        lifecycleScope.e {
+        lifecycleScope.launch {
             handlePlanSelection("monthly")
         }
     }
 
     override fun buyYearlySubscription() {
-        lifecycleScope.e {
+        lifecycleScope.launch {
             handlePlanSelection("yearly")
         }
     }
@@ -678,7 +681,7 @@ abstract class AbstractPlanOverview<out P : AbstractPlanOverviewPresenter<out Pl
     private fun handlePlanSelection(planSku: String) {
         val shouldMakePlanChange = billingHelper.isBillingAvailable() &&
             billingHelper.getPurchaseToken().isNullOrEmpty() &&
-            !billingHelper.getSkuPrice(planSku).isNullOrEmpty()
+            !billingHelper.getPrice(planSku).isNullOrEmpty()
 
         if (shouldMakePlanChange) {
             billingHelper.purchase(planSku, AnalyticsEvents.Source.CHOOSE_PLAN_SCREEN)
@@ -693,7 +696,7 @@ abstract class AbstractPlanOverview<out P : AbstractPlanOverviewPresenter<out Pl
      * before the emptiness check, so it also receives empty SKUs.
      */
     override fun restoreSubscription() {
-        lifecycleScope.e {
+        lifecycleScope.launch {
             val currentSubscriptionToken = billingHelper.getPurchaseToken()
             val subscriptionSku = billingHelper.getPurchasedSku()
             val planSku = SkuMapper.mapSku(subscriptionSku)
@@ -711,7 +714,7 @@ abstract class AbstractPlanOverview<out P : AbstractPlanOverviewPresenter<out Pl
     }
 
     override fun showRestoreRequiredAlert() {
-        lifecycleScope.e {
+        lifecycleScope.launch {
             // Skipped when the view is already gone, since the snackbar needs a view to attach to.
             view?.let { view ->
                 SnackbarHelper.make(
@@ -719,22 +722,22 @@ abstract class AbstractPlanOverview<out P : AbstractPlanOverviewPresenter<out Pl
                     view,
                     R.string.subscription_purchased_already,
                     Snackbar.LENGTH_LONG
-                ).e0(R.string.shortcuts_restore_button) {
+                ).setAction(R.string.shortcuts_restore_button) {
                     presenter.onRestoreSubscriptionClicked()
-                }.R()
+                }.show()
             }
         }
     }
 
     override fun showRestoreSubscriptionErrorMessage() {
-        lifecycleScope.e {
+        lifecycleScope.launch {
             view?.let {
                 SnackbarHelper.make(
                     requireContext(),
                     it,
                     R.string.no_subscription_found_snackbar,
                     Snackbar.LENGTH_SHORT
-                ).R()
+                ).show()
             }
         }
     }
@@ -745,7 +748,7 @@ abstract class AbstractPlanOverview<out P : AbstractPlanOverviewPresenter<out Pl
      * before any feature list arrives.
      */
     override fun initView() {
-        lifecycleScope.e {
+        lifecycleScope.launch {
             setupDialogTitle()
             setHeaderTitle()
             setupViews()

@@ -24,7 +24,7 @@ import com.server.auditor.ssh.client.binding.PlanOverviewToSignUpBinding
 import com.server.auditor.ssh.client.models.PlanFeatureModel
 import com.server.auditor.ssh.client.navigation.PriceFormatter
 import com.server.auditor.ssh.client.presenters.premium.trial.TermiusProPlanOverviewToSignUpPresenter
-import com.server.auditor.ssh.client.utils.coroutines.launchCoroutine
+import com.server.auditor.ssh.client.ui.coroutines.CoroutineLauncher.launch as launchCoroutine
 import com.server.auditor.ssh.client.views.PlanOverviewView
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
@@ -137,8 +137,8 @@ class TermiusProPlanOverviewToSignUp : MvpAppCompatFragment(), PlanOverviewView 
             binding.proPlanSlide.buyYearlyButton.isGone = true
             binding.proPlanSlide.buyMonthlyButton.isGone = true
 
-            binding.featureComparingCard.featureList.layoutManager = LinearLayoutManager(requireContext())
-            binding.featureComparingCard.featureList.adapter = featureAdapter
+            binding.featureComparingCard.featuresComparisonRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+            binding.featureComparingCard.featuresComparisonRecyclerView.adapter = featureAdapter
 
             binding.proPlanSlide.tryForFreeButton.setOnClickListener { presenter.onTryForFreeClicked() }
         }
@@ -152,7 +152,8 @@ class TermiusProPlanOverviewToSignUp : MvpAppCompatFragment(), PlanOverviewView 
 
     override fun navigateBack() {
         launchCoroutine(this) {
-            findNavController().v()
+            // The first screen of its flow has nothing to go back to: the flow ends.
+            if (!findNavController().navigateUp()) requireActivity().finish()
         }
     }
 
@@ -162,7 +163,7 @@ class TermiusProPlanOverviewToSignUp : MvpAppCompatFragment(), PlanOverviewView 
     ) {
         launchCoroutine(this@TermiusProPlanOverviewToSignUp) {
             val formattedPrice = PriceFormatter.formatPrice(currencySymbol, annuallyPrice)
-            binding.featureComparingCard.annuallyPriceText.text =
+            binding.featureComparingCard.proPlanPrice.text =
                 getString(R.string.pro_plan_overview_annually_price_from, formattedPrice)
 
             // The safe call skips this when the inflated layout has no priceView.

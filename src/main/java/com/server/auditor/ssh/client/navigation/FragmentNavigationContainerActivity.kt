@@ -37,6 +37,8 @@ class FragmentNavigationContainerActivity : AppCompatActivity() {
     companion object {
         /** Intent action to the nav graph of its flow. */
         private val FLOWS = mapOf<String, Int>(
+            "termiusProOverviewFlow" to R.navigation.termius_pro_overview_flow,
+            "purchaseProPlanOverviewFlow" to R.navigation.purchase_plan_overview_flow,
         )
     }
 }

@@ -32,6 +32,12 @@ class NavigationRouterActivity : AppCompatActivity() {
     companion object {
         /** Drawer item to the intent that opens its flow. */
         private val FLOWS = mapOf<Int, (Context) -> Intent>(
+            R.id.drawer_pro_plan to { context ->
+                Intent(context, FragmentNavigationContainerActivity::class.java).setAction("termiusProOverviewFlow")
+            },
+            R.id.drawer_buy_pro_plan to { context ->
+                Intent(context, FragmentNavigationContainerActivity::class.java).setAction("purchaseProPlanOverviewFlow")
+            },
         )
     }
 }

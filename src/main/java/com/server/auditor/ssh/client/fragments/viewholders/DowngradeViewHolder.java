@@ -18,8 +18,8 @@ public final class DowngradeViewHolder extends BaseViewHolder<DowngradeItem> {
 
     public DowngradeViewHolder(HobbyPlanOverviewPageBinding binding, Function0<Unit> onDowngradeButtonClick) {
         super(binding.getRoot());
-        Intrinsics.e(binding, "binding");
-        Intrinsics.e(onDowngradeButtonClick, "onDowngradeButtonClick");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(onDowngradeButtonClick, "onDowngradeButtonClick");
         this.binding = binding;
         this.onDowngradeButtonClick = onDowngradeButtonClick;
         // The listener is attached once at construction, not in bind, so a recycled holder keeps
@@ -36,12 +36,12 @@ public final class DowngradeViewHolder extends BaseViewHolder<DowngradeItem> {
      * Each click invokes the stored callback once, with no arguments and no position check.
      */
     private static final void handleDowngradeClick(DowngradeViewHolder this$0, View view) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.onDowngradeButtonClick.invoke();
     }
 
     @Override
     public void bind(DowngradeItem downgradeItem, boolean isMultiSelectOn) {
-        Intrinsics.e(downgradeItem, "item");
+        Intrinsics.checkNotNullParameter(downgradeItem, "item");
     }
 }

@@ -19,13 +19,13 @@ public final class FeatureViewHolder extends BaseViewHolder<FeatureItem> {
 
     public FeatureViewHolder(PlanOverviewFeatureRowBinding binding) {
         super(binding.getRoot());
-        Intrinsics.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 
     @Override
     public void bind(FeatureItem item, boolean isMultiSelectOn) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         Context context = this.binding.getRoot().getContext();
         this.binding.featureSectionName.setText(item.getName());
         Drawable hobbyAvailable = ContextCompat.getDrawable(context, R.drawable.ic_feature_available);
@@ -40,10 +40,10 @@ public final class FeatureViewHolder extends BaseViewHolder<FeatureItem> {
         Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_feature_not_available);
         // getDrawable may return null; then an available feature shows no image in that column.
         if (mutate != null) {
-            mutate.setColorFilter(new PorterDuffColorFilter(ThemeUtils.getColorFromAttribute(context, android.R.attr.textColor), PorterDuff.Mode.SRC_IN));
+            mutate.setColorFilter(new PorterDuffColorFilter(ThemeUtils.getColorFromAttr(context, android.R.attr.textColor), PorterDuff.Mode.SRC_IN));
         }
         if (mutate2 != null) {
-            mutate2.setColorFilter(new PorterDuffColorFilter(ThemeUtils.getColorFromAttribute(context, R.attr.accentUIColor), PorterDuff.Mode.SRC_IN));
+            mutate2.setColorFilter(new PorterDuffColorFilter(ThemeUtils.getColorFromAttr(context, R.attr.accentUIColor), PorterDuff.Mode.SRC_IN));
         }
         // An available feature shows the tinted icon: textColor for hobby, accentUIColor for pro.
         this.binding.hobbyPlanTypeAvailability.setImageDrawable(item.isHobbyAvailable() ? mutate : drawable);

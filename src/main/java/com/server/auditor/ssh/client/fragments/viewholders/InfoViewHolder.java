@@ -13,13 +13,13 @@ public final class InfoViewHolder extends BaseViewHolder<FeatureGroup> {
 
     public InfoViewHolder(GroupItemBinding binding) {
         super(binding.getRoot());
-        Intrinsics.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 
     @Override
     public void bind(FeatureGroup item, boolean isMultiSelectOn) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // All three texts are set on each bind, so a recycled row never keeps another item's
         // titles.
         this.binding.groupTitle.setText(item.getTitle());

@@ -1,0 +1,7 @@
+package com.server.auditor.ssh.client.utils.analytics
+
+object AnalyticsEvents {
+
+    /** The screen a purchase was started from. */
+    enum class Source { CHOOSE_PLAN_SCREEN }
+}

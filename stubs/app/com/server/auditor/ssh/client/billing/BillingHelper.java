@@ -1,0 +1,93 @@
+package com.server.auditor.ssh.client.billing;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.server.auditor.ssh.client.synchronization.SubscriptionRestoredEvent;
+import com.server.auditor.ssh.client.utils.analytics.AnalyticsEvents;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for the Google Play Billing helper: no store is reachable, so it knows no product
+ * prices, holds no purchase (the account is unpaid) and every purchase flow ends with an error.
+ * Only test code may give it a purchase, through {@link #setPurchaseForTest}.
+ */
+public class BillingHelper {
+
+    /** Subscription-state callbacks of a screen that shows plans. */
+    public interface Listener {
+        void onSubscriptionUpdated(SubscriptionRestoredEvent event);
+    }
+
+    private static String purchaseToken;
+    private static String purchasedSku = "";
+
+    private final BillingListener billingListener;
+    private final List<Listener> listeners = new ArrayList<>();
+
+    /** Setup finishes on the main thread after the caller's current work, as the store client's does. */
+    public BillingHelper(FragmentActivity activity, BillingListener billingListener) {
+        this.billingListener = billingListener;
+        new Handler(Looper.getMainLooper()).post(billingListener::onBillingReady);
+    }
+
+    /** Test code only: the store holds this purchase (null token: none). */
+    public static void setPurchaseForTest(String token, String sku) {
+        purchaseToken = token;
+        purchasedSku = sku == null ? "" : sku;
+    }
+
+    public void addListener(Listener listener) {
+        listeners.add(listener);
+    }
+
+    public void removeListener(Listener listener) {
+        listeners.remove(listener);
+    }
+
+    /** No store, so no product and no price. */
+    public String getPrice(String sku) {
+        return null;
+    }
+
+    public String getSkuPrice(String sku) {
+        return getPrice(sku);
+    }
+
+    /** Only asked for when a price exists, which never happens here. */
+    public PriceInfo getPriceInfo(String sku) {
+        throw new IllegalStateException("No price for " + sku);
+    }
+
+    public boolean isBillingAvailable() {
+        return false;
+    }
+
+    public String getPurchaseToken() {
+        return purchaseToken;
+    }
+
+    public String getPurchasedSku() {
+        return purchasedSku;
+    }
+
+    /** The store's purchase screen cannot open: the purchase fails. */
+    public void purchase(String sku, AnalyticsEvents.Source source) {
+        billingListener.onBillingError();
+    }
+
+    /** Restores the purchase the store holds, if any, and tells the listeners. */
+    public void restoreLegacySubscription() {
+        if (purchaseToken == null || purchaseToken.isEmpty()) {
+            billingListener.onBillingError();
+            return;
+        }
+        for (Listener listener : new ArrayList<>(listeners)) {
+            listener.onSubscriptionUpdated(new SubscriptionRestoredEvent());
+        }
+    }
+}
