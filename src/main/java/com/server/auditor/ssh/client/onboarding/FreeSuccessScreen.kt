@@ -76,7 +76,7 @@ class FreeSuccessScreen : MvpAppCompatFragment(), AuthView {
             )
 
             // Only the part1 substring of the learn-more text is colored green.
-            SpanUtils.applySpan(
+            SpanUtils.applySpans(
                 learnMoreClickableText,
                 getString(R.string.welcome_to_termius_free_promo_learn_more_part1),
                 ForegroundColorSpan(

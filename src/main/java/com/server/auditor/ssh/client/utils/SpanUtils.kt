@@ -5,11 +5,13 @@ import android.text.Spanned
 
 object SpanUtils {
 
-    /** Sets the span on the first place where the part stands in the text, if it does. */
-    fun applySpan(text: SpannableStringBuilder, part: String, span: Any) {
-        val start = text.indexOf(part)
+    /** Applies each span over the first occurrence of [highlight]; a text without it stays plain. */
+    @JvmStatic
+    fun applySpans(text: SpannableStringBuilder, highlight: String, vararg spans: Any): CharSequence {
+        val start = text.indexOf(highlight)
         if (start >= 0) {
-            text.setSpan(span, start, start + part.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spans.forEach { text.setSpan(it, start, start + highlight.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
         }
+        return text
     }
 }
