@@ -65,8 +65,13 @@ public class AppContainer {
         return json == null ? null : new Gson().fromJson(new String(json, StandardCharsets.UTF_8), ApiKey.class);
     }
 
+    /** Null signs the account out. */
     public void setApiKey(ApiKey apiKey) {
-        keyValueStorage.putBytes(API_KEY_KEY, new Gson().toJson(apiKey).getBytes(StandardCharsets.UTF_8));
+        if (apiKey == null) {
+            keyValueStorage.remove(API_KEY_KEY);
+        } else {
+            keyValueStorage.putBytes(API_KEY_KEY, new Gson().toJson(apiKey).getBytes(StandardCharsets.UTF_8));
+        }
     }
 
     /** Whether the app's windows are kept out of screenshots (FLAG_SECURE): the setting secure_window. */

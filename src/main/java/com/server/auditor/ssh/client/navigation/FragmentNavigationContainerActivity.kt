@@ -39,6 +39,7 @@ class FragmentNavigationContainerActivity : AppCompatActivity() {
         private val FLOWS = mapOf<String, Int>(
             "termiusProOverviewFlow" to R.navigation.termius_pro_overview_flow,
             "purchaseProPlanOverviewFlow" to R.navigation.purchase_plan_overview_flow,
+            "masterPasswordFlow" to R.navigation.master_password_flow,
         )
     }
 }

@@ -30,15 +30,15 @@ import com.server.auditor.ssh.client.app.AppContainer
 import com.server.auditor.ssh.client.app.changepassword.LogoutHelper
 import com.server.auditor.ssh.client.binding.MasterPasswordBinding
 import com.server.auditor.ssh.client.contracts.auth.Login2faAuthResponseModel
-import com.server.auditor.ssh.client.crypto.HexCodec
-import com.server.auditor.ssh.client.extensions.coroutines.launchOnUiThread
-import com.server.auditor.ssh.client.fragments.sso.SingleSignOnSignInArgs
+import com.server.auditor.ssh.client.utils.HexCodec
+import com.server.auditor.ssh.client.ui.coroutines.CoroutineLauncher.launchOnUiThread
+import com.server.auditor.ssh.client.fragments.sso.SsoSignInArgs
 import com.server.auditor.ssh.client.navigation.auth.EnterpriseSsoWebViewActivity
 import com.server.auditor.ssh.client.presenters.MasterPasswordPresenter
 import com.server.auditor.ssh.client.utils.SnackbarHelper
 import com.server.auditor.ssh.client.utils.dialogs.ErrorDialogBuilder
 import com.server.auditor.ssh.client.utils.dialogs.ProgressDialogBuilder
-import com.server.auditor.ssh.client.utils.toTimeMMSS
+import com.server.auditor.ssh.client.utils.formatAsMmSs
 import com.server.auditor.ssh.client.views.IMasterPasswordView
 import com.server.auditor.ssh.client.widget.validation.InputValidator
 import moxy.MvpAppCompatFragment
@@ -90,13 +90,13 @@ class MasterPassword : MvpAppCompatFragment(), IMasterPasswordView {
             bindingOrThrow.masterPasswordInputField.text = null
             val array = CharArray(chars.length)
             chars.getChars(0, chars.length, array, 0)
-            val bytes = HexCodec.toBytes(array)
+            val bytes = HexCodec.charsToBytes(array)
             // Each intermediate buffer is zero-filled right after use, so only the returned array
             // still holds the converted password.
             Arrays.fill(array, 0.toChar())
-            val chars1 = HexCodec.toHexChars(bytes)
+            val chars1 = HexCodec.bytesToChars(bytes)
             Arrays.fill(bytes, 0.toByte())
-            val bytes1 = HexCodec.toBytes(chars1)
+            val bytes1 = HexCodec.charsToBytes(chars1)
             Arrays.fill(chars1, 0.toChar())
             return bytes1
         }
@@ -145,7 +145,7 @@ class MasterPassword : MvpAppCompatFragment(), IMasterPasswordView {
 
     private fun enableSecureWindowFlag() {
         // The window is protected only when screenshot protection is enabled app-wide.
-        if (AppContainer.getInstance().isScreenshotProtectionEnabled()) {
+        if (AppContainer.getInstance().isSecureWindowEnabled()) {
             requireActivity().window?.setFlags(
                     WindowManager.LayoutParams.FLAG_SECURE,
                     WindowManager.LayoutParams.FLAG_SECURE
@@ -163,7 +163,7 @@ class MasterPassword : MvpAppCompatFragment(), IMasterPasswordView {
     }
 
     override fun initView() {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             bindingOrThrow.actionBar.actionBarTitle.setText(R.string.log_in)
             bindingOrThrow.actionBar.actionBarBackButton.visibility = View.GONE
             enableSecureWindowFlag()
@@ -178,12 +178,12 @@ class MasterPassword : MvpAppCompatFragment(), IMasterPasswordView {
     }
 
     override fun showLoginIsBlocked(untilSeconds: Int?) {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             showPasswordFieldError(
                 if (untilSeconds != null) {
                     getString(
                         R.string.new_crypto_migration_security_token_throttled_mm_ss,
-                        untilSeconds.toTimeMMSS()
+                        untilSeconds.formatAsMmSs()
                     )
                 } else {
                     getString(R.string.new_crypto_migration_security_token_throttled_later)
@@ -193,11 +193,11 @@ class MasterPassword : MvpAppCompatFragment(), IMasterPasswordView {
     }
 
     override fun showInvalidPasswordError(message: String) {
-        lifecycleScope.c { showPasswordFieldError(message) }
+        lifecycleScope.launchWhenStarted { showPasswordFieldError(message) }
     }
 
     override fun showRequireTwoFactorVerificationScreen(email: String, encodedPasswordHex: String) {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             val action = MasterPasswordDirections.actionMasterPasswordToLoginRequireTwoFactorCode(
                 email,
                 encodedPasswordHex,
@@ -242,7 +242,7 @@ class MasterPassword : MvpAppCompatFragment(), IMasterPasswordView {
     }
 
     override fun showPasswordFieldError(message: String) {
-        lifecycleScope.c { bindingOrThrow.masterPasswordInputField.error = message }
+        lifecycleScope.launchWhenStarted { bindingOrThrow.masterPasswordInputField.error = message }
     }
 
     private fun handleTwoFactorResult(backStackEntry: NavBackStackEntry, result: Login2faAuthResponseModel) {
@@ -253,18 +253,18 @@ class MasterPassword : MvpAppCompatFragment(), IMasterPasswordView {
     }
 
     override fun showSsoDomainSignInScreen(ssoDomainToken: String, ssoMode: Int, isSsoRequired: Boolean) {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             val navGraph = findNavController().graph.findNode(R.id.single_sign_on_flow) as? NavGraph
             // The nested graph's start destination is set before navigating, so entering the flow
             // opens singleSignOnSignIn with the bundle below.
             navGraph?.setStartDestination(R.id.singleSignOnSignIn)
 
-            val args = SingleSignOnSignInArgs.Builder(
+            val args = SsoSignInArgs.Builder(
                 "",
                 null,
                 ssoDomainToken,
                 ssoMode
-            ).setSsoRequired(isSsoRequired).build().toBundle()
+            ).setFlag(isSsoRequired).build().toBundle()
 
             findNavController().navigate(
                 MasterPasswordDirections.actionMasterPasswordToSingleSignOnFlow().actionId,
@@ -274,7 +274,7 @@ class MasterPassword : MvpAppCompatFragment(), IMasterPasswordView {
     }
 
     override fun prepareViewForSSO() {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             with(bindingOrThrow) {
                 actionBar.actionBarTitle.text = getString(R.string.request_passphrase)
                 masterPasswordDescription.text = getString(R.string.set_changed_passphrase)
@@ -285,23 +285,23 @@ class MasterPassword : MvpAppCompatFragment(), IMasterPasswordView {
     }
 
     override fun showInvalidPassphraseError(message: String) {
-        lifecycleScope.c { showPasswordFieldError(message) }
+        lifecycleScope.launchWhenStarted { showPasswordFieldError(message) }
     }
 
     override fun finishFlow() {
         // This differs from finishFlowWithSuccess only in the result code handed to the activity's
         // caller.
-        lifecycleScope.c { finishActivityWithResult(192) }
+        lifecycleScope.launchWhenStarted { finishActivityWithResult(192) }
     }
 
     override fun finishFlowWithSuccess() {
-        lifecycleScope.c { finishActivityWithResult(191) }
+        lifecycleScope.launchWhenStarted { finishActivityWithResult(191) }
     }
 
     override fun clearState() = Unit
 
     override fun showProgressDialog() {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             // This guard keeps a second progress dialog from stacking on a visible one.
             if (!progressDialogBuilder.isShowing()) {
                 progressDialogBuilder.show(context)
@@ -310,7 +310,7 @@ class MasterPassword : MvpAppCompatFragment(), IMasterPasswordView {
     }
 
     override fun hideProgressDialog() {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             // Dismissing happens only when the dialog is showing, so calling this from onDestroy
             // is harmless.
             if (progressDialogBuilder.isShowing()) {
@@ -320,7 +320,7 @@ class MasterPassword : MvpAppCompatFragment(), IMasterPasswordView {
     }
 
     override fun showNetworkError() {
-        lifecycleScope.c { showErrorSnackBar(getString(R.string.toast_internet_available)) }
+        lifecycleScope.launchWhenStarted { showErrorSnackBar(getString(R.string.toast_internet_available)) }
     }
 
     override fun showPasswordResetInstructionMessage() {
@@ -334,26 +334,26 @@ class MasterPassword : MvpAppCompatFragment(), IMasterPasswordView {
         launchOnUiThread {
             // requireContext and requireView throw if the fragment has no view. showErrorSnackBar
             // below skips silently instead.
-            SnackbarHelper.makeInfoSnackbar(
+            SnackbarHelper.make(
                 requireContext(),
                 requireView(),
                 message,
                 0
-            ).R()
+            ).show()
         }
     }
 
     override fun showErrorSnackBar(error: String) {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             // Without a view, the error is dropped rather than thrown.
             view?.let {
-                SnackbarHelper.makeErrorSnackbar(it.context, it, error, 0).R()
+                SnackbarHelper.make(it.context, it, error, 0).show()
             }
         }
     }
 
     override fun showUserScheduledToDeleteDialog(message: String) {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             val onClickListener = DialogInterface.OnClickListener { dialogInterface, _ ->
                 dialogInterface.dismiss()
             }
@@ -457,23 +457,23 @@ class MasterPassword : MvpAppCompatFragment(), IMasterPasswordView {
     }
 
     override fun makeLogout() {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             LogoutHelper.logout(context)
         }
     }
 
     override fun showThrottlingError(untilSeconds: Int) {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             val errorMessage = getString(
                 R.string.new_crypto_migration_security_token_throttled_mm_ss,
-                untilSeconds.toTimeMMSS()
+                untilSeconds.formatAsMmSs()
             )
             showErrorSnackBar(errorMessage)
         }
     }
 
     override fun showUnexpectedError() {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             val message = getString(R.string.login_registration_unexpected_error)
             showErrorSnackBar(message)
         }

@@ -20,6 +20,9 @@ object HexCodec {
         return ByteArray(buffer.remaining()).also { buffer.get(it) }
     }
 
+    /** The bytes that the hex digits stand for. */
+    fun hexToBytes(hex: String): ByteArray = ByteArray(hex.length / 2) { hex.substring(2 * it, 2 * it + 2).toInt(16).toByte() }
+
     /** The bytes as hex digits. */
     fun bytesToChars(bytes: ByteArray): CharArray = toHex(bytes).toCharArray()
 }

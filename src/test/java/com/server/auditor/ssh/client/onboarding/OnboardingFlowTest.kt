@@ -80,7 +80,9 @@ class OnboardingFlowTest {
         assertEquals(R.id.freeSuccessScreenOption, navController.currentDestination!!.id)
 
         click(R.id.learn_more_link)
-        assertEquals("Pro plan overview", startedPlaceholder())
+        assertEquals(R.id.termiusProPlanOverviewToSignUp, navController.currentDestination!!.id)
+        navController.popBackStack()
+        idle()
         click(R.id.action_button)
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)

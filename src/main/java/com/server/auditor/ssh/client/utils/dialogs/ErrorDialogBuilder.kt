@@ -20,4 +20,8 @@ class ErrorDialogBuilder(private val builder: AlertDialog.Builder) {
     }
 
     fun show(): AlertDialog = builder.show()
+
+    /** The question before signing out. */
+    fun logoutConfirmation(): AlertDialog.Builder =
+        builder.setTitle(R.string.logout_confirmation_title).setMessage(R.string.logout_confirmation_message)
 }
