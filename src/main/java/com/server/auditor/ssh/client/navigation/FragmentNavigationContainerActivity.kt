@@ -37,6 +37,7 @@ class FragmentNavigationContainerActivity : AppCompatActivity() {
     companion object {
         /** Intent action to the nav graph of its flow. */
         private val FLOWS = mapOf<String, Int>(
+            "connectionProgressPrototype" to R.navigation.connection_progress_prototype_flow,
         )
     }
 }
