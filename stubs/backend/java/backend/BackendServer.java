@@ -47,6 +47,8 @@ public final class BackendServer implements AutoCloseable {
         /** Team records as the app's full-data models (already encrypted with the team key). */
         public final List<Object> sharedGroups = new ArrayList<>();
         public final List<Object> sharedHosts = new ArrayList<>();
+        /** The account's notifications: maps with id, type, title, description, team_id, survey_id. */
+        public final List<Map<String, Object>> notifications = new ArrayList<>();
         private int failedAttempts;
         private long blockedUntil;
 
@@ -68,6 +70,7 @@ public final class BackendServer implements AutoCloseable {
         server.createContext("/api/v5/account/bulk/", exchange -> handle(exchange, this::bulkAccount));
         server.createContext("/api/v5/teams/shared-data/", exchange -> handle(exchange, this::sharedData));
         server.createContext("/api/v5/account/security-token/", exchange -> handle(exchange, this::securityToken));
+        server.createContext("/api/v5/notifications/", exchange -> handle(exchange, this::notifications));
         server.start();
     }
 
@@ -150,6 +153,22 @@ public final class BackendServer implements AutoCloseable {
         data.add("groups", gson.toJsonTree(account.sharedGroups));
         data.add("hosts", gson.toJsonTree(account.sharedHosts));
         return new Reply(200, data);
+    }
+
+    /** GET lists the notifications; POST {id}/grant-access/ grants a member access and drops the notice. */
+    private Reply notifications(Account account, HttpExchange exchange) {
+        String[] path = exchange.getRequestURI().getPath().split("/");
+        if ("GET".equals(exchange.getRequestMethod())) {
+            return new Reply(200, account.notifications);
+        }
+        String id = path.length > 4 ? path[4] : "";
+        for (Map<String, Object> notification : account.notifications) {
+            if (id.equals(String.valueOf(notification.get("id"))) && "grant_access".equals(notification.get("type"))) {
+                account.notifications.remove(notification);
+                return new Reply(200, Collections.emptyMap());
+            }
+        }
+        return new Reply(404, Collections.singletonMap("detail", "Not found."));
     }
 
     private Reply securityToken(Account account, HttpExchange exchange) throws IOException {

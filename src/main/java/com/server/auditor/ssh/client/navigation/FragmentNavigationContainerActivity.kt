@@ -38,6 +38,7 @@ class FragmentNavigationContainerActivity : AppCompatActivity() {
         /** Intent action to the nav graph of its flow. */
         private val FLOWS = mapOf<String, Int>(
             "connectionProgressPrototype" to R.navigation.connection_progress_prototype_flow,
+            "notifications" to R.navigation.notifications_flow,
         )
     }
 }

@@ -32,6 +32,9 @@ class NavigationRouterActivity : AppCompatActivity() {
     companion object {
         /** Drawer item to the intent that opens its flow. */
         private val FLOWS = mapOf<Int, (Context) -> Intent>(
+            R.id.drawer_notifications to { c ->
+                Intent(c, FragmentNavigationContainerActivity::class.java).setAction("notifications")
+            },
             R.id.drawer_debug_connection_progress to { c ->
                 Intent(c, FragmentNavigationContainerActivity::class.java).setAction("connectionProgressPrototype")
             },

@@ -22,7 +22,7 @@ import com.server.auditor.ssh.client.fragments.hostngroups.SpacingItemDecoration
 import com.server.auditor.ssh.client.adapters.NotificationsAdapter
 import com.server.auditor.ssh.client.navigation.notifications.newcrypto.NewCryptoActivity
 import com.server.auditor.ssh.client.navigation.notifications.survey.TeamSurveyArgs
-import com.server.auditor.ssh.client.interfaces.EditBiometricSshKeyView
+import com.server.auditor.ssh.client.contracts.EditBiometricSshKeyView
 import com.server.auditor.ssh.client.utils.SnackbarHelper
 import com.server.auditor.ssh.client.widget.ProgressButton
 import com.server.auditor.ssh.client.widget.SwipeRefreshHelper
@@ -44,7 +44,7 @@ class NotificationsFragment : BaseFragment(), EditBiometricSshKeyView, Notificat
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        return bd(
+        return wrapContent(
             inflater.inflate(R.layout.notifications_fragment_layout, container, false),
             R.layout.base_scroll_fragment_with_bg, R.dimen.layout_util_no_top_margin
         )
@@ -185,7 +185,7 @@ class NotificationsFragment : BaseFragment(), EditBiometricSshKeyView, Notificat
         lifecycleScope.launchWhenStarted {
             // The snackbar is skipped when the view is already gone.
             view?.let {
-                SnackbarHelper.builder.make(
+                SnackbarHelper.make(
                     it.context,
                     it,
                     text,
@@ -197,14 +197,14 @@ class NotificationsFragment : BaseFragment(), EditBiometricSshKeyView, Notificat
 
     override fun resetFloatingActionButtons() {
         (activity?.findViewById<View>(R.id.floating_action_menu) as? FloatingActionMenu)?.run {
-            D()
-            s(false)
+            removeAllMenuButtons()
+            close(false)
         }
 
         (activity?.findViewById<View>(R.id.floating_action_button) as? FloatingActionButton)?.run {
             // The main button is restored to the add icon and enabled again.
             setImageResource(R.drawable.fab_add)
-            u(false)
+            setIndeterminate(false)
             isEnabled = true
         }
     }

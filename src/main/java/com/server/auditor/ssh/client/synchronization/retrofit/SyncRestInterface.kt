@@ -1,6 +1,7 @@
 package com.server.auditor.ssh.client.synchronization.retrofit
 
 import com.google.gson.annotations.SerializedName
+import com.server.auditor.ssh.client.models.notifications.Notification
 import com.server.auditor.ssh.client.synchronization.api.models.group.GroupFullData
 import com.server.auditor.ssh.client.synchronization.api.models.host.HostFullData
 import com.server.auditor.ssh.client.synchronization.api.models.user.BulkAccountResponse
@@ -8,6 +9,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Path
 
 /** The app's backend API. */
 interface SyncRestInterface {
@@ -20,6 +22,12 @@ interface SyncRestInterface {
 
     @POST("api/v5/account/security-token/")
     suspend fun requestSecurityToken(@Body request: SecurityTokenRequest): Response<SecurityTokenResponse>
+
+    @GET("api/v5/notifications/")
+    suspend fun requestNotifications(): Response<List<Notification>>
+
+    @POST("api/v5/notifications/{id}/grant-access/")
+    suspend fun grantAccessToTeamData(@Path("id") notificationId: Int): Response<Unit>
 
     class SharedData(
         @SerializedName("groups") val groups: List<GroupFullData>,
