@@ -26,7 +26,8 @@ import javax.crypto.spec.PBEKeySpec;
 /**
  * Stand-in for the app's backend REST API (README, Stand-ins): a small HTTP server on 127.0.0.1
  * that keeps its accounts in memory and answers the calls of the app's SyncRestInterface: the
- * account, the team's shared data and the security token. Requests carry
+ * account, the team's shared data, the security token, notifications, and the team trial with its
+ * invitations, invitation link and forced-2FA policy. Requests carry
  * "Authorization: ApiKey name:key" and "X-App-Version"; an app older than minimalAppVersion gets 490.
  */
 public final class BackendServer implements AutoCloseable {
@@ -49,6 +50,11 @@ public final class BackendServer implements AutoCloseable {
         public final List<Object> sharedHosts = new ArrayList<>();
         /** The account's notifications: maps with id, type, title, description, team_id, survey_id. */
         public final List<Map<String, Object>> notifications = new ArrayList<>();
+        /** The team: its shared group's id, invitations (e-mail to role), link and 2FA policy. */
+        public long teamSharedGroupId;
+        public final Map<String, String> invitations = new java.util.LinkedHashMap<>();
+        public String invitationLink;
+        public boolean forced2fa;
         private int failedAttempts;
         private long blockedUntil;
 
@@ -71,6 +77,10 @@ public final class BackendServer implements AutoCloseable {
         server.createContext("/api/v5/teams/shared-data/", exchange -> handle(exchange, this::sharedData));
         server.createContext("/api/v5/account/security-token/", exchange -> handle(exchange, this::securityToken));
         server.createContext("/api/v5/notifications/", exchange -> handle(exchange, this::notifications));
+        server.createContext("/api/v5/teams/trial/", exchange -> handle(exchange, this::teamTrial));
+        server.createContext("/api/v5/teams/invitations/", exchange -> handle(exchange, this::invitation));
+        server.createContext("/api/v5/teams/invitation-link/", exchange -> handle(exchange, this::invitationLink));
+        server.createContext("/api/v5/teams/settings/", exchange -> handle(exchange, this::teamSettings));
         server.start();
     }
 
@@ -169,6 +179,73 @@ public final class BackendServer implements AutoCloseable {
             }
         }
         return new Reply(404, Collections.singletonMap("detail", "Not found."));
+    }
+
+    private long lastSharedGroupId;
+
+    /** Creates a team for an account in none, sharing a new group named as asked. */
+    private Reply teamTrial(Account account, HttpExchange exchange) {
+        JsonObject request = readJson(exchange);
+        String groupName = request == null || !request.has("group_name") ? "" : request.get("group_name").getAsString();
+        if (account.inTeam) {
+            return new Reply(400, Collections.singletonMap("message", "You are already a member of a team."));
+        }
+        if (groupName.trim().isEmpty()) {
+            return new Reply(400, Collections.singletonMap("message", "The group needs a name."));
+        }
+        account.inTeam = true;
+        account.teamSharedGroupId = ++lastSharedGroupId;
+        return new Reply(201, Collections.singletonMap("shared_group_id", account.teamSharedGroupId));
+    }
+
+    /** Invites an e-mail address to the team as "member" or "admin", once. */
+    private Reply invitation(Account account, HttpExchange exchange) {
+        if (!account.inTeam) {
+            return new Reply(403, Collections.singletonMap("message", "You are not a member of a team."));
+        }
+        JsonObject request = readJson(exchange);
+        String email = request == null || !request.has("email") ? "" : request.get("email").getAsString();
+        String role = request == null || !request.has("role") ? "" : request.get("role").getAsString();
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") || !(role.equals("member") || role.equals("admin"))) {
+            return new Reply(400, Collections.singletonMap("message", "Invalid e-mail or role."));
+        }
+        if (account.invitations.containsKey(email) || email.equals(account.email)) {
+            return new Reply(400, Collections.singletonMap("message", email + " is already invited."));
+        }
+        account.invitations.put(email, role);
+        return new Reply(201, Collections.emptyMap());
+    }
+
+    /** The team's invitation link, made on first request. */
+    private Reply invitationLink(Account account, HttpExchange exchange) {
+        if (!account.inTeam) {
+            return new Reply(403, Collections.singletonMap("message", "You are not a member of a team."));
+        }
+        if (account.invitationLink == null) {
+            byte[] token = new byte[8];
+            random.nextBytes(token);
+            account.invitationLink = getUrl() + "join/" + hex(token);
+        }
+        return new Reply(200, Collections.singletonMap("link", account.invitationLink));
+    }
+
+    /** GET reads, PUT sets the team's forced-2FA policy. */
+    private Reply teamSettings(Account account, HttpExchange exchange) {
+        if (!account.inTeam) {
+            return new Reply(403, Collections.singletonMap("message", "You are not a member of a team."));
+        }
+        if ("PUT".equals(exchange.getRequestMethod())) {
+            JsonObject request = readJson(exchange);
+            if (request == null || !request.has("forced_2fa")) {
+                return new Reply(400, Collections.singletonMap("message", "forced_2fa is required."));
+            }
+            account.forced2fa = request.get("forced_2fa").getAsBoolean();
+        }
+        return new Reply(200, Collections.singletonMap("forced_2fa", account.forced2fa));
+    }
+
+    private JsonObject readJson(HttpExchange exchange) {
+        return gson.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class);
     }
 
     private Reply securityToken(Account account, HttpExchange exchange) throws IOException {

@@ -32,6 +32,9 @@ public final class ActionBarBinding4 {
   public final TextView title;
 
   @NonNull
+  public final TextView toolbarTitle;
+
+  @NonNull
   public final ImageView actionBarBackButton;
 
   @NonNull
@@ -46,6 +49,7 @@ public final class ActionBarBinding4 {
     this.titleText = rootView.findViewById(R.id.action_bar_title);
     this.titleView = rootView.findViewById(R.id.action_bar_title);
     this.title = rootView.findViewById(R.id.action_bar_title);
+    this.toolbarTitle = rootView.findViewById(R.id.action_bar_title);
     this.actionBarBackButton = rootView.findViewById(R.id.action_bar_back_button);
     this.backButton = rootView.findViewById(R.id.action_bar_back_button);
     this.closeButton = rootView.findViewById(R.id.action_bar_back_button);

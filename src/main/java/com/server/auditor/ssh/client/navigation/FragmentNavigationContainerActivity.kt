@@ -39,6 +39,8 @@ class FragmentNavigationContainerActivity : AppCompatActivity() {
         private val FLOWS = mapOf<String, Int>(
             "connectionProgressPrototype" to R.navigation.connection_progress_prototype_flow,
             "notifications" to R.navigation.notifications_flow,
+            "createTeamTrial" to R.navigation.create_team_trial_flow,
+            "teamTrialExpires" to R.navigation.team_trial_expires_flow,
         )
     }
 }

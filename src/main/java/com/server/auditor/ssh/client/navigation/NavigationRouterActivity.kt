@@ -32,6 +32,12 @@ class NavigationRouterActivity : AppCompatActivity() {
     companion object {
         /** Drawer item to the intent that opens its flow. */
         private val FLOWS = mapOf<Int, (Context) -> Intent>(
+            R.id.drawer_create_team_trial to { c ->
+                Intent(c, FragmentNavigationContainerActivity::class.java).setAction("createTeamTrial")
+            },
+            R.id.drawer_team_trial_expires to { c ->
+                Intent(c, FragmentNavigationContainerActivity::class.java).setAction("teamTrialExpires")
+            },
             R.id.drawer_notifications to { c ->
                 Intent(c, FragmentNavigationContainerActivity::class.java).setAction("notifications")
             },

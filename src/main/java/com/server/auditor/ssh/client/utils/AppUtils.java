@@ -2,6 +2,7 @@ package com.server.auditor.ssh.client.utils;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.text.Editable;
 
 public final class AppUtils {
 
@@ -15,5 +16,9 @@ public final class AppUtils {
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
+    }
+
+    public static Editable toEditable(String text) {
+        return Editable.Factory.getInstance().newEditable(text);
     }
 }

@@ -173,45 +173,45 @@ abstract class InviteColleaguesFragment : MvpAppCompatFragment(), InviteColleagu
     }
 
     open fun updateContinueButtonLabel(label: String) {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             binding.continueButton.text = label
         }
     }
 
     open fun updateEmptyViewVisibility(visible: Boolean) {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             binding.inviteMemberStubView.visibility = if (visible) View.VISIBLE else View.GONE
         }
     }
 
     override fun initDefaultRole(position: Int) {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             binding.memberRoleSpinner.setSelection(position)
         }
     }
 
     override fun start2faWheelSpinning() {
-        lifecycleScope.c {
-            binding.forced2faProgressWheel.g()
+        lifecycleScope.launchWhenStarted {
+            binding.forced2faProgressWheel.spin()
         }
     }
 
     override fun show2faErrorSection() {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             binding.forced2faErrorText.visibility = View.VISIBLE
             binding.forced2faErrorIcon.visibility = View.VISIBLE
         }
     }
 
     override fun hide2faErrorSection() {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             binding.forced2faErrorText.visibility = View.GONE
             binding.forced2faErrorIcon.visibility = View.GONE
         }
     }
 
     override fun copyInvitationLink(linkUrl: String) {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             // With no clipboard service nothing is copied and the button state is left unchanged.
             clipboardManager?.let {
                 it.setPrimaryClip(ClipData.newPlainText("TeamMemberInvitationLink", linkUrl))
@@ -221,19 +221,19 @@ abstract class InviteColleaguesFragment : MvpAppCompatFragment(), InviteColleagu
     }
 
     override fun set2faSwitcherAsUnchecked() {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             binding.forced2faSwitch.isChecked = false
         }
     }
 
     override fun disable2faSwitcher() {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             binding.forced2faSwitch.isEnabled = false
         }
     }
 
     override fun initView() {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             // Null when the fragment has no context; copyInvitationLink then does nothing.
             clipboardManager = context?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
 
@@ -247,47 +247,47 @@ abstract class InviteColleaguesFragment : MvpAppCompatFragment(), InviteColleagu
     }
 
     override fun showNetworkError() {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             showErrorSnackBar(getString(R.string.toast_internet_available))
         }
     }
 
     override fun set2faSwitcherAsChecked() {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             binding.forced2faSwitch.isChecked = true
         }
     }
 
     override fun clearInviteField() {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             binding.inviteMemberInputField.text = null
         }
     }
 
     override fun showTeamInvitationLinkUnknownError() {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             showErrorSnackBar(getString(R.string.login_registration_unexpected_error))
         }
     }
 
     override fun stop2faWheelSpinning() {
-        lifecycleScope.c {
-            binding.forced2faProgressWheel.h()
+        lifecycleScope.launchWhenStarted {
+            binding.forced2faProgressWheel.stopSpinning()
         }
     }
 
     override fun showErrorSnackBar(errorMessage: String) {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             view?.let {
                 SnackbarHelper
                     .make(it.context, it, errorMessage, Snackbar.LENGTH_LONG)
-                    .R()
+                    .show()
             }
         }
     }
 
     override fun showThrottlingError(seconds: Int) {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             showErrorSnackBar(
                 getString(
                     R.string.new_crypto_migration_security_token_throttled_mm_ss,
@@ -332,19 +332,19 @@ abstract class InviteColleaguesFragment : MvpAppCompatFragment(), InviteColleagu
     }
 
     override fun onDetach() {
-        onBackPressedCallback.d()
+        onBackPressedCallback.remove()
 
         super.onDetach()
     }
 
     override fun updateInviteButtonState(enabled: Boolean) {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             binding.inviteMemberButton.isEnabled = enabled
         }
     }
 
     override fun updateInvitingMembersList(invitingMembers: List<InvitingMember>) {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             // Visibility follows the incoming list, so an empty list shows the placeholder even
             // before the adapter refreshes.
             updateEmptyViewVisibility(invitingMembers.isEmpty())
@@ -359,7 +359,7 @@ abstract class InviteColleaguesFragment : MvpAppCompatFragment(), InviteColleagu
             // Runs only for a one-item list; the second argument is twice the view's current
             // height, e.g. 1600 for an 800 px tall scroll view.
             if (invitingMembers.size == 1) {
-                binding.scrollView.H(
+                binding.scrollView.smoothScrollTo(
                     0,
                     binding.scrollView.height * 2
                 )
@@ -368,13 +368,13 @@ abstract class InviteColleaguesFragment : MvpAppCompatFragment(), InviteColleagu
     }
 
     override fun resetInvitationLinkButton() {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             binding.copyInvitationLink.setDefaultButtonState()
         }
     }
 
     override fun enable2faSwitcher() {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             binding.forced2faSwitch.isEnabled = true
         }
     }

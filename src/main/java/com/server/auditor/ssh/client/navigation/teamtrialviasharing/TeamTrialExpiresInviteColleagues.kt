@@ -16,11 +16,15 @@ class TeamTrialExpiresInviteColleagues : InviteColleaguesFragment(), TeamTrialEx
 
     override fun initView() {
         super.initView()
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             // The continue button reads "done" because this screen ends the flow.
             updateContinueButtonLabel(getString(R.string.done))
         }
     }
+
+    override fun onInviteStarted() = onCopyInvitationLinkButtonPressed()
+
+    override fun initListeners() = initContinueButtonListener()
 
     override fun onCloseClicked() {
         // Closing takes the same path as finishing the flow.
@@ -28,14 +32,14 @@ class TeamTrialExpiresInviteColleagues : InviteColleaguesFragment(), TeamTrialEx
     }
 
     override fun finishFlow() {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             // Finishes the host activity, which ends the flow.
             requireActivity().finish()
         }
     }
 
     override fun initContinueButtonListener() {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             with(binding) {
                 continueButton.setOnClickListener {
                     presenter.onContinueClicked()
@@ -45,7 +49,7 @@ class TeamTrialExpiresInviteColleagues : InviteColleaguesFragment(), TeamTrialEx
     }
 
     override fun onCopyInvitationLinkButtonPressed() {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             presenter.onPrimaryButtonClicked()
         }
     }

@@ -9,6 +9,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Path
 
 /** The app's backend API. */
@@ -28,6 +29,40 @@ interface SyncRestInterface {
 
     @POST("api/v5/notifications/{id}/grant-access/")
     suspend fun grantAccessToTeamData(@Path("id") notificationId: Int): Response<Unit>
+
+    @POST("api/v5/teams/trial/")
+    suspend fun createTeamTrial(@Body request: TeamTrialRequest): Response<TeamTrialResponse>
+
+    @POST("api/v5/teams/invitations/")
+    suspend fun inviteTeamMember(@Body request: TeamInvitationRequest): Response<Unit>
+
+    @GET("api/v5/teams/invitation-link/")
+    suspend fun requestTeamInvitationLink(): Response<TeamInvitationLinkResponse>
+
+    @GET("api/v5/teams/settings/")
+    suspend fun requestTeamSettings(): Response<TeamSettings>
+
+    @PUT("api/v5/teams/settings/")
+    suspend fun updateTeamSettings(@Body settings: TeamSettings): Response<TeamSettings>
+
+    class TeamTrialRequest(@SerializedName("group_name") val groupName: String)
+
+    class TeamTrialResponse(@SerializedName("shared_group_id") val sharedGroupId: Long)
+
+    class TeamInvitationRequest(
+        @SerializedName("email") val email: String,
+        @SerializedName("role") val role: String,
+    )
+
+    class TeamInvitationLinkResponse(@SerializedName("link") val link: String)
+
+    class TeamSettings(@SerializedName("forced_2fa") val forced2fa: Boolean)
+
+    /** The body of a refused request. */
+    class ErrorResponse(
+        @SerializedName("message") val message: String?,
+        @SerializedName("time_to_unblock") val timeToUnblock: Int?,
+    )
 
     class SharedData(
         @SerializedName("groups") val groups: List<GroupFullData>,
