@@ -40,6 +40,10 @@ class FragmentNavigationContainerActivity : AppCompatActivity() {
             "termiusProOverviewFlow" to R.navigation.termius_pro_overview_flow,
             "purchaseProPlanOverviewFlow" to R.navigation.purchase_plan_overview_flow,
             "masterPasswordFlow" to R.navigation.master_password_flow,
+            "connectionProgressPrototype" to R.navigation.connection_progress_prototype_flow,
+            "notifications" to R.navigation.notifications_flow,
+            "createTeamTrial" to R.navigation.create_team_trial_flow,
+            "teamTrialExpires" to R.navigation.team_trial_expires_flow,
         )
     }
 }

@@ -56,6 +56,18 @@ class NavigationRouterActivity : AppCompatActivity() {
             R.id.drawer_buy_pro_plan to { context ->
                 Intent(context, FragmentNavigationContainerActivity::class.java).setAction("purchaseProPlanOverviewFlow")
             },
+            R.id.drawer_create_team_trial to { c ->
+                Intent(c, FragmentNavigationContainerActivity::class.java).setAction("createTeamTrial")
+            },
+            R.id.drawer_team_trial_expires to { c ->
+                Intent(c, FragmentNavigationContainerActivity::class.java).setAction("teamTrialExpires")
+            },
+            R.id.drawer_notifications to { c ->
+                Intent(c, FragmentNavigationContainerActivity::class.java).setAction("notifications")
+            },
+            R.id.drawer_debug_connection_progress to { c ->
+                Intent(c, FragmentNavigationContainerActivity::class.java).setAction("connectionProgressPrototype")
+            },
         )
     }
 }

@@ -144,7 +144,7 @@ class CreateTeamTrialChooseGroup : MvpAppCompatFragment(), CreateTeamTrialChoose
             SpannableStringBuilder(getString(R.string.create_team_promo_screen_group_to_share_note))
                 .let {
                     // Only the matching substring of the note is made bold.
-                    SpanUtils.setSpanToSubstring(
+                    SpanUtils.applySpans(
                         it,
                         getString(R.string.create_team_promo_screen_group_to_share_note_all_hosts),
                         StyleSpan(Typeface.BOLD)
