@@ -3,6 +3,8 @@ package com.server.auditor.ssh.client.app;
 import android.app.Application;
 import android.content.Context;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+
 /** The Application: keeps the app context for the code that reads it statically. */
 public class TermiusApplication extends Application {
 
@@ -14,6 +16,8 @@ public class TermiusApplication extends Application {
         termiusAppContext = getApplicationContext();
         AppContainer.init(termiusAppContext);
         AppInstance.init(termiusAppContext);
+        // the image views (SimpleDraweeView) need the image pipeline
+        Fresco.initialize(this);
     }
 
     public static Context getTermiusAppContext() {
