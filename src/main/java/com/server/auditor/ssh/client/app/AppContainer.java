@@ -21,6 +21,7 @@ public class AppContainer {
     /** The setting that points the app at its backend. */
     public static final String API_BASE_URL_KEY = "api_base_url";
     private static final String API_KEY_KEY = "api_key";
+    public static final String SECURE_SCREEN_KEY = "secure_screen";
 
     private static AppContainer instance;
 
@@ -74,5 +75,15 @@ public class AppContainer {
 
     public int getThemeType() {
         return THEME_TYPE;
+    }
+
+    /** Whether screens with secrets are kept out of screenshots (setting "secure_screen"). */
+    public boolean isSecureScreenEnabled() {
+        return appPreferences.getBoolean(SECURE_SCREEN_KEY, false);
+    }
+
+    /** True when an account is signed in and a local change waits to be synced. */
+    public boolean hasUnsyncedData() {
+        return getApiKey() != null && AppInstance.getInstance().hasItemsToSync();
     }
 }

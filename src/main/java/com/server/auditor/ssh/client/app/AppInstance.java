@@ -9,6 +9,7 @@ import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.IdentityDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.SnippetDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.SshKeyDBAdapter;
+import com.server.auditor.ssh.client.synchronization.api.adapters.ApiAdapterAbstract;
 import com.server.auditor.ssh.client.synchronization.api.adapters.HostApiAdapter;
 import com.server.auditor.ssh.client.synchronization.api.adapters.SnippetApiAdapter;
 
@@ -26,9 +27,10 @@ public class AppInstance {
     private final HostApiAdapter hostApiAdapter;
     private final SnippetApiAdapter snippetAdapter;
     private final HostsProvider hostsProvider;
+    private final DbHelper dbHelper;
 
     private AppInstance(Context context) {
-        DbHelper dbHelper = new DbHelper(context);
+        dbHelper = new DbHelper(context);
         hostDBAdapter = new HostsDBAdapter(dbHelper);
         groupDBAdapter = new GroupDBAdapter(dbHelper);
         identityDBAdapter = new IdentityDBAdapter(dbHelper);
@@ -82,5 +84,10 @@ public class AppInstance {
 
     public HostsProvider getHostsProvider() {
         return hostsProvider;
+    }
+
+    /** Whether a local record is marked to be sent to the backend. */
+    public boolean hasItemsToSync() {
+        return dbHelper.hasItemsWithStatus(ApiAdapterAbstract.STATUS_TO_SYNC);
     }
 }

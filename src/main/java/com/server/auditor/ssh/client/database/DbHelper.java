@@ -1,6 +1,7 @@
 package com.server.auditor.ssh.client.database;
 
 import android.content.Context;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -25,10 +26,22 @@ public class DbHelper extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE hosts (" + SYNCED + "label TEXT, address TEXT, group_id INTEGER, "
                 + "ssh_config_id INTEGER, telnet_config_id INTEGER, content TEXT, local_config_id INTEGER)");
         db.execSQL("CREATE TABLE identities (" + SYNCED + "ssh_key_id INTEGER)");
-        db.execSQL("CREATE TABLE ssh_keys (" + SYNCED + "label TEXT)");
+        db.execSQL("CREATE TABLE ssh_keys (" + SYNCED + "label TEXT, passphrase TEXT, private_key TEXT, "
+                + "public_key TEXT, biometric_alias TEXT)");
         db.execSQL("CREATE TABLE snippets (" + SYNCED + "title TEXT, expression TEXT, "
                 + "close_after_run INTEGER NOT NULL DEFAULT 0, package_id INTEGER)");
         db.execSQL("CREATE TABLE completions (" + SYNCED + "command TEXT)");
+    }
+
+    /** Whether a record of any table has the sync status. */
+    public boolean hasItemsWithStatus(int status) {
+        for (String table : new String[]{"groups", "hosts", "identities", "ssh_keys", "snippets"}) {
+            if (DatabaseUtils.queryNumEntries(getReadableDatabase(), table, "status=?",
+                    new String[]{String.valueOf(status)}) > 0) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override

@@ -150,7 +150,7 @@ class SshKeyGenActivity : SshBaseFragmentActivity() {
                 findViewById<TextInputLayout>(ViewIds.ed_keygen_rounds_layout).apply {
                     // The rounds field shows only for ED25519 with a non-empty passphrase. The
                     // passphrase watcher applies the same rule.
-                    visibility = if (TextUtils.isEmpty(findViewById<MaterialEditText>(ViewIds.generate_passphrase).text)) View.GONE else View.VISIBLE
+                    visibility = if (TextUtils.isEmpty(this@SshKeyGenActivity.findViewById<MaterialEditText>(ViewIds.generate_passphrase).text)) View.GONE else View.VISIBLE
                 }
             }
             KeysType.ECDSA -> {
@@ -162,7 +162,7 @@ class SshKeyGenActivity : SshBaseFragmentActivity() {
             }
         }
 
-        findViewById<TextView>(ViewIds.ssh_key_size_value).text = sshKeyGenViewModel.keySize.toString()
+        findViewById<TextView>(ViewIds.ssh_key_size_value).text = sshKeyGenViewModel.keySize.value.toString()
     }
     
     private fun startKeyGeneration() {
@@ -302,7 +302,7 @@ class SshKeyGenActivity : SshBaseFragmentActivity() {
                 if (validateTitle()) {
                     // When a key with this title already exists, generation waits for the
                     // overwrite dialog, whose confirm button calls onGenerateClicked.
-                    val sshKeyDbAdapter: SshKeyDBAdapter = AppInstance.getDbManager().getSshKeyAdapter()!!
+                    val sshKeyDbAdapter: SshKeyDBAdapter = AppInstance.getInstance().sshKeyDBAdapter
                     if (sshKeyDbAdapter.isSshKeyExists(findViewById<MaterialEditText>(ViewIds.title_gen_key).text.toString())) {
                         OverwriteDialog.show(this, createDiscardListener())
                     } else {
@@ -501,16 +501,16 @@ class SshKeyGenActivity : SshBaseFragmentActivity() {
             setTitle(R.string.key_generator)
             setDisplayHomeAsUpEnabled(true)
         }
-        ToolbarUtils.applyToolbarColor(toolbar, ThemeUtils.getThemeColor(this, R.attr.toolbarElementColor));
+        ToolbarUtils.applyToolbarColor(toolbar, ThemeUtils.getColorFromAttr(this, R.attr.toolbarElementColor));
     }
 
     private fun sendKeyCountsAnalytics() {
-        val allHostsCount: Int = AppInstance.getDbManager().getHostAdapter().itemsCountWhichNotDeleted
+        val allHostsCount: Int = AppInstance.getInstance().hostDBAdapter.itemsCountWhichNotDeleted
 
-        val identityDbAdapter: IdentityDBAdapter = AppInstance.getDbManager().getIdentityAdapter()
+        val identityDbAdapter: IdentityDBAdapter = AppInstance.getInstance().identityDBAdapter
         val identitiesCount: Int = identityDbAdapter.visibleItemsCountWhichNotDeleted
 
-        val sshKeysDbAdapter: DbAdapterAbstract = AppInstance.getDbManager().getSshKeyAdapter()
+        val sshKeysDbAdapter: DbAdapterAbstract<*> = AppInstance.getInstance().sshKeyDBAdapter
         // Every item from the SSH key adapter is treated as an SshKeyDBModel.
         val sshKeys: List<SshKeyDBModel> = sshKeysDbAdapter.itemListWhichNotDeleted as List<SshKeyDBModel>
         var biometricSshKeysCount = 0

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.material.navigation.NavigationView
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.keymanager.SshKeyGenActivity
 
 /** The launcher: the main screen, a drawer whose items open the app's flows. */
 class NavigationRouterActivity : AppCompatActivity() {
@@ -32,6 +33,7 @@ class NavigationRouterActivity : AppCompatActivity() {
     companion object {
         /** Drawer item to the intent that opens its flow. */
         private val FLOWS = mapOf<Int, (Context) -> Intent>(
+            R.id.keychains_nav_item to { context -> Intent(context, SshKeyGenActivity::class.java) },
         )
     }
 }

@@ -1,7 +1,10 @@
 package com.server.auditor.ssh.client.utils;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
+import android.view.Menu;
 
 import androidx.annotation.AttrRes;
 
@@ -15,5 +18,15 @@ public final class ThemeUtils {
         TypedValue value = new TypedValue();
         context.getTheme().resolveAttribute(attr, value, true);
         return value.data;
+    }
+
+    /** Gives the menu's icons the theme's toolbar element colour. */
+    public static void tintMenuIcons(Menu menu) {
+        for (int i = 0; i < menu.size(); i++) {
+            Drawable icon = menu.getItem(i).getIcon();
+            if (icon != null) {
+                icon.mutate().setTint(Color.WHITE);
+            }
+        }
     }
 }

@@ -5,6 +5,12 @@ package com.server.auditor.ssh.client.utils.analytics;
  */
 public class AvoAnalytics {
 
+    private static final AvoAnalytics INSTANCE = new AvoAnalytics();
+
+    public static AvoAnalytics getInstance() {
+        return INSTANCE;
+    }
+
     public void trackScriptEvent(int primaryValue, int secondaryValue, String script, boolean isShared) {
     }
 
@@ -21,5 +27,10 @@ public class AvoAnalytics {
     }
 
     public void trackSync() {
+    }
+
+    public void trackSshKeysCounts(int biometricKeys, int identities, int nonBiometricKeys, int hosts,
+            AnalyticsEvents.StorageType storageType, AnalyticsEvents.KeySource keySource,
+            AnalyticsEvents.ItemType itemType) {
     }
 }

@@ -48,6 +48,10 @@ public abstract class DbAdapterAbstract<T extends DbModel> {
         return query("status!=?", new String[]{String.valueOf(DbModel.STATUS_DELETED)});
     }
 
+    public int getItemsCountWhichNotDeleted() {
+        return getItemListWhichNotDeleted().size();
+    }
+
     protected List<T> query(String selection, String[] args) {
         List<T> items = new ArrayList<>();
         try (Cursor cursor = dbHelper.getReadableDatabase().query(table, null, selection, args, null, null, "_id")) {

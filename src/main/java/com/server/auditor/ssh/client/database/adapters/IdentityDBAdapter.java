@@ -12,6 +12,11 @@ public class IdentityDBAdapter extends DbAdapterAbstract<IdentityDBModel> {
         super(dbHelper, "identities");
     }
 
+    /** Identities the user sees: those not deleted (every identity here is a visible one). */
+    public int getVisibleItemsCountWhichNotDeleted() {
+        return getItemsCountWhichNotDeleted();
+    }
+
     @Override
     protected void putValues(IdentityDBModel item, ContentValues values) {
         values.put("ssh_key_id", item.getSshKeyId());

@@ -1,0 +1,20 @@
+package com.server.auditor.ssh.client.utils.analytics;
+
+/** The values that the app's analytics events carry. */
+public final class AnalyticsEvents {
+
+    private AnalyticsEvents() {
+    }
+
+    public enum StorageType {
+        LOCAL
+    }
+
+    public enum KeySource {
+        GENERATED
+    }
+
+    public enum ItemType {
+        SSH_KEY
+    }
+}
