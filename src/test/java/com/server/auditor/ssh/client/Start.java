@@ -15,6 +15,7 @@ import com.server.auditor.ssh.client.app.AppContainer;
 import com.server.auditor.ssh.client.navigation.NavigationRouterActivity;
 
 import backend.BackendServer;
+import s3.S3Server;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -32,7 +33,7 @@ import java.io.OutputStream;
 /**
  * Starts the program under Robolectric, its host: the launcher through the real Application, or
  * the activity (-Dscreen=FQCN) and intent action (-Daction=...) given, with the backend stand-in
- * running on 127.0.0.1 and the app pointed at it; prints the visible view tree
+ * and the S3 stand-in (account AKIDEXAMPLE / secret) running on 127.0.0.1 and the app pointed at them; prints the visible view tree
  * and writes a PNG (-Dpng=FILE, default target/screen.png). Its name keeps Surefire's patterns off it:
  *   mvn -q test -Dtest=Start [-Dscreen=...] [-Daction=...]
  */
@@ -51,6 +52,10 @@ public class Start {
         BackendServer backend = new BackendServer();
         AppContainer.getInstance().getAppPreferences().edit()
                 .putString(AppContainer.API_BASE_URL_KEY, backend.getUrl()).commit();
+        S3Server s3 = new S3Server();
+        s3.addAccount("AKIDEXAMPLE", "secret", "photos", "backups");
+        AppContainer.getInstance().getAppPreferences().edit()
+                .putString(AppContainer.S3_ENDPOINT_KEY, s3.getUrl()).commit();
         String name = System.getProperty("screen", NavigationRouterActivity.class.getName());
         Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
@@ -74,6 +79,7 @@ public class Start {
         }
         System.out.println("=== screenshot " + f.getAbsolutePath());
         backend.close();
+        s3.close();
     }
 
     private static void print(View v, int depth) {

@@ -22,6 +22,8 @@ public class AppContainer {
     public static final String API_BASE_URL_KEY = "api_base_url";
     private static final String API_KEY_KEY = "api_key";
     public static final String SECURE_SCREEN_KEY = "secure_screen";
+    /** The setting that points the S3 client at another endpoint than AWS's. */
+    public static final String S3_ENDPOINT_KEY = "s3_endpoint";
 
     private static AppContainer instance;
 
@@ -80,6 +82,11 @@ public class AppContainer {
     /** Whether screens with secrets are kept out of screenshots (setting "secure_screen"). */
     public boolean isSecureScreenEnabled() {
         return appPreferences.getBoolean(SECURE_SCREEN_KEY, false);
+    }
+
+    /** The S3 endpoint setting, or null for AWS's own endpoints. */
+    public String getS3Endpoint() {
+        return appPreferences.getString(S3_ENDPOINT_KEY, null);
     }
 
     /** True when an account is signed in and a local change waits to be synced. */

@@ -35,8 +35,16 @@ class FragmentNavigationContainerActivity : AppCompatActivity() {
     }
 
     companion object {
+        /** AWS credentials and bucket picking; the bucket is the result (1002, "selected_aws_host"). */
+        const val CLOUD_STORAGE_ACTION = "cloudStorageScreen"
+
+        /** Local directory picking; the directory is the result (1000, "selected_local_host"). */
+        const val LOCAL_STORAGE_ACTION = "localStorageScreen"
+
         /** Intent action to the nav graph of its flow. */
         private val FLOWS = mapOf<String, Int>(
+            CLOUD_STORAGE_ACTION to R.navigation.aws_flow,
+            LOCAL_STORAGE_ACTION to R.navigation.local_storage_flow,
         )
     }
 }

@@ -34,6 +34,14 @@ class NavigationRouterActivity : AppCompatActivity() {
         /** Drawer item to the intent that opens its flow. */
         private val FLOWS = mapOf<Int, (Context) -> Intent>(
             R.id.keychains_nav_item to { context -> Intent(context, SshKeyGenActivity::class.java) },
+            R.id.cloud_storage_nav_item to { context ->
+                Intent(context, FragmentNavigationContainerActivity::class.java)
+                    .setAction(FragmentNavigationContainerActivity.CLOUD_STORAGE_ACTION)
+            },
+            R.id.local_storage_nav_item to { context ->
+                Intent(context, FragmentNavigationContainerActivity::class.java)
+                    .setAction(FragmentNavigationContainerActivity.LOCAL_STORAGE_ACTION)
+            },
         )
     }
 }

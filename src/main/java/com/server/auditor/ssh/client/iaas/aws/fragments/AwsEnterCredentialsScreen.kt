@@ -38,14 +38,14 @@ class AwsEnterCredentialsScreen : MvpAppCompatFragment(),
         binding.cloudActionBar.titleText.text = getString(R.string.aws_credentials_title)
 
         binding.cloudActionBar.backButton.setOnClickListener { presenter.onBackClicked() }
-        binding.bottomLayout.connectButton.setOnClickListener {
+        binding.bottomLayout.viewBucketsButton.setOnClickListener {
             // The save flag is read when the button is clicked, not taken from earlier checkbox
             // events.
             presenter.onConnectClicked(
                 getCredentials(),
-                binding.bottomLayout.saveCheckBox.isChecked)
+                binding.bottomLayout.saveCredentialsSwitch.isChecked)
         }
-        binding.bottomLayout.saveCheckBox.setOnCheckedChangeListener { _, isChecked ->
+        binding.bottomLayout.saveCredentialsSwitch.setOnCheckedChangeListener { _, isChecked ->
             presenter.onSaveCheckedChanged(isChecked)
         }
         binding.regionLayout.setOnClickListener { presenter.onRegionClicked() }

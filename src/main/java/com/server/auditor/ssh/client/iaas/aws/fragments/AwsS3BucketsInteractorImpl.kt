@@ -5,6 +5,7 @@ import com.amazonaws.auth.BasicAWSCredentials
 import com.amazonaws.regions.Region
 import com.amazonaws.regions.Regions
 import com.amazonaws.services.s3.AmazonS3Client
+import com.server.auditor.ssh.client.app.AppContainer
 import com.server.auditor.ssh.client.models.HostBucketWrapper
 import com.server.auditor.ssh.client.sftp.fragments.SftpFragment
 import com.server.auditor.ssh.client.utils.BackgroundRunner
@@ -12,14 +13,14 @@ import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
-import kotlinx.coroutines.b1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class AwsS3BucketsInteractorImpl(val callback: BucketsInteractor.BucketsCallback) : BucketsInteractor {
 
     private val job = SupervisorJob()
-    private val scope = CoroutineScope(b1.c() + job)
+    private val scope = CoroutineScope(Dispatchers.Main + job)
     /**
      * A single thread means bucket listings run one at a time, in request order.
      */
@@ -47,6 +48,7 @@ class AwsS3BucketsInteractorImpl(val callback: BucketsInteractor.BucketsCallback
                             }
 
                             val s3 = AmazonS3Client(accessKeys, region)
+                            AppContainer.getInstance().s3Endpoint?.let { s3.setEndpoint(it) }
                             s3.listBuckets().forEach { bucket ->
                                 result.add(HostBucketWrapper(SftpFragment.S3Connection(accessKey, secretKey, bucket, regionName)))
                             }
