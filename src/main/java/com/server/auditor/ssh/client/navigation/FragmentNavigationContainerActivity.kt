@@ -25,6 +25,9 @@ class FragmentNavigationContainerActivity : AppCompatActivity() {
             return
         }
         setContentView(R.layout.fragment_navigation_container_activity)
+        // The window's action bar is made now, before a flow's own action bar (id action_bar, the
+        // same id as the window's) is in the view tree, where AppCompat would take it for its own.
+        supportActionBar
         if (savedInstanceState == null) {
             val host = NavHostFragment.create(graph, intent.extras)
             supportFragmentManager.beginTransaction()

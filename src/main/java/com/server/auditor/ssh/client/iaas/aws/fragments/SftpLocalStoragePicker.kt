@@ -92,8 +92,8 @@ class SftpLocalStoragePicker : MvpAppCompatFragment(), LocalStoragePickerView {
     }
 
     override fun navigationUp() = CoroutineLauncher.launch(this) {
-        if (findNavController().m() != null) {
-            findNavController().v()
+        if (findNavController().previousBackStackEntry != null) {
+            findNavController().navigateUp()
         } else {
             requireActivity().finish()
         }
