@@ -22,11 +22,11 @@ import com.server.auditor.ssh.client.keymanager.export.KeyExporter
 import com.server.auditor.ssh.client.keymanager.export.KeyFileUtils
 import com.server.auditor.ssh.client.presenters.biometrickeys.EditBiometricSshKeyPresenter
 import com.server.auditor.ssh.client.contracts.EditBiometricSshKeyView
-import com.server.auditor.ssh.client.ui.CoroutineLauncher
+import com.server.auditor.ssh.client.ui.coroutines.CoroutineLauncher
 import com.server.auditor.ssh.client.utils.ThemeUtils
 import com.server.auditor.ssh.client.utils.SnackbarHelper
 import com.crystalnix.terminal.utils.logging.ErrorLogger
-import kotlinx.coroutines.b1
+import kotlinx.coroutines.Dispatchers
 import moxy.MvpAppCompatFragment
 import moxy.ktx.MoxyKtxDelegate
 
@@ -93,7 +93,7 @@ class EditBiometricSshKeyFragment : MvpAppCompatFragment(), EditBiometricSshKeyV
         // Created after the launcher is registered. This is safe because the launcher callback
         // only reads keyExporter once a result arrives.
         keyExporter = KeyExporter(
-            b1.b(),
+            Dispatchers.IO,
             TermiusApplication.getTermiusAppContext().contentResolver,
             ErrorLogger
         )
@@ -108,7 +108,7 @@ class EditBiometricSshKeyFragment : MvpAppCompatFragment(), EditBiometricSshKeyV
         saveMenuItem = menu.findItem(R.id.save)
         saveMenuItem?.isVisible = true
 
-        ThemeUtils.applyMenuTheme(menu)
+        ThemeUtils.tintMenuIcons(menu)
     }
 
     override fun onCreateView(
@@ -175,13 +175,13 @@ class EditBiometricSshKeyFragment : MvpAppCompatFragment(), EditBiometricSshKeyV
         val floatingActionsMenu =
             requireActivity().findViewById<FloatingActionMenu>(R.id.floating_action_menu)
         with(floatingActionsMenu) {
-            D()
-            s(false)
+            removeAllMenuButtons()
+            hideMenuButton(false)
         }
 
         with(requireActivity().findViewById<FloatingActionButton>(R.id.floating_action_button)) {
             setImageResource(R.drawable.fab_add)
-            u(false)
+            hide(false)
             isEnabled = true
         }
     }
@@ -232,12 +232,12 @@ class EditBiometricSshKeyFragment : MvpAppCompatFragment(), EditBiometricSshKeyV
 
     private fun showExportFailedToast() {
         val context = requireContext()
-        SnackbarHelper.buildWithResource(context, binding.root, R.string.toast_export_failed, -1).show()
+        SnackbarHelper.make(context, binding.root, R.string.toast_export_failed, -1).show()
     }
 
     private fun showExportSucceededToast() {
         val context = requireContext()
-        SnackbarHelper.buildWithResource(context, binding.root, R.string.toast_export_sucsses, -1).show()
+        SnackbarHelper.make(context, binding.root, R.string.toast_export_sucsses, -1).show()
     }
 
     override fun showPublicKeyCopiedMessage() {
@@ -245,13 +245,13 @@ class EditBiometricSshKeyFragment : MvpAppCompatFragment(), EditBiometricSshKeyV
             val context = requireContext()
             val root = binding.root
             val string = getString(R.string.biometric_keys_public_key_copied)
-            SnackbarHelper.buildWithText(context, root, string, -1).show()
+            SnackbarHelper.make(context, root, string, -1).show()
         }
     }
 
     override fun exitScreen() {
         CoroutineLauncher.launch(this) {
-            requireActivity().supportFragmentManager.Z0()
+            requireActivity().supportFragmentManager.popBackStack()
         }
     }
 
