@@ -20,7 +20,7 @@ public final class ThemeUtils {
         return value.data;
     }
 
-    /** Gives the menu's icons the theme's toolbar element colour. */
+    /** Tints the menu's icons white, the colour of the toolbar's elements. */
     public static void tintMenuIcons(Menu menu) {
         for (int i = 0; i < menu.size(); i++) {
             Drawable icon = menu.getItem(i).getIcon();
