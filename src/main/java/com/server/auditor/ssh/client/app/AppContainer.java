@@ -22,6 +22,8 @@ public class AppContainer {
     public static final String API_BASE_URL_KEY = "api_base_url";
     private static final String API_KEY_KEY = "api_key";
     private static final String SECURE_WINDOW_KEY = "secure_window";
+    /** The setting that points the S3 client at another endpoint than AWS's. */
+    public static final String S3_ENDPOINT_KEY = "s3_endpoint";
 
     private static AppContainer instance;
 
@@ -85,5 +87,16 @@ public class AppContainer {
 
     public int getThemeType() {
         return THEME_TYPE;
+    }
+
+
+    /** The S3 endpoint setting, or null for AWS's own endpoints. */
+    public String getS3Endpoint() {
+        return appPreferences.getString(S3_ENDPOINT_KEY, null);
+    }
+
+    /** True when an account is signed in and a local change waits to be synced. */
+    public boolean hasUnsyncedData() {
+        return getApiKey() != null && AppInstance.getInstance().hasItemsToSync();
     }
 }

@@ -25,6 +25,9 @@ class FragmentNavigationContainerActivity : AppCompatActivity() {
             return
         }
         setContentView(R.layout.fragment_navigation_container_activity)
+        // The window's action bar is made now, before a flow's own action bar (id action_bar, the
+        // same id as the window's) is in the view tree, where AppCompat would take it for its own.
+        supportActionBar
         if (savedInstanceState == null) {
             val host = NavHostFragment.create(graph, intent.extras)
             supportFragmentManager.beginTransaction()
@@ -35,6 +38,12 @@ class FragmentNavigationContainerActivity : AppCompatActivity() {
     }
 
     companion object {
+        /** AWS credentials and bucket picking; the bucket is the result (1002, "selected_aws_host"). */
+        const val CLOUD_STORAGE_ACTION = "cloudStorageScreen"
+
+        /** Local directory picking; the directory is the result (1000, "selected_local_host"). */
+        const val LOCAL_STORAGE_ACTION = "localStorageScreen"
+
         /** Intent action to the nav graph of its flow. */
         private val FLOWS = mapOf<String, Int>(
             "termiusProOverviewFlow" to R.navigation.termius_pro_overview_flow,
@@ -44,6 +53,8 @@ class FragmentNavigationContainerActivity : AppCompatActivity() {
             "notifications" to R.navigation.notifications_flow,
             "createTeamTrial" to R.navigation.create_team_trial_flow,
             "teamTrialExpires" to R.navigation.team_trial_expires_flow,
+            CLOUD_STORAGE_ACTION to R.navigation.aws_flow,
+            LOCAL_STORAGE_ACTION to R.navigation.local_storage_flow,
         )
     }
 }

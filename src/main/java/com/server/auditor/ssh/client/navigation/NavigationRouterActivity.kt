@@ -10,6 +10,7 @@ import com.google.android.material.navigation.NavigationView
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.AppContainer
 import com.server.auditor.ssh.client.onboarding.OnboardingActivity
+import com.server.auditor.ssh.client.keymanager.SshKeyGenActivity
 
 /**
  * The launcher: the main screen, a drawer whose items open the app's flows. With no account signed
@@ -67,6 +68,15 @@ class NavigationRouterActivity : AppCompatActivity() {
             },
             R.id.drawer_debug_connection_progress to { c ->
                 Intent(c, FragmentNavigationContainerActivity::class.java).setAction("connectionProgressPrototype")
+            },
+            R.id.keychains_nav_item to { context -> Intent(context, SshKeyGenActivity::class.java) },
+            R.id.cloud_storage_nav_item to { context ->
+                Intent(context, FragmentNavigationContainerActivity::class.java)
+                    .setAction(FragmentNavigationContainerActivity.CLOUD_STORAGE_ACTION)
+            },
+            R.id.local_storage_nav_item to { context ->
+                Intent(context, FragmentNavigationContainerActivity::class.java)
+                    .setAction(FragmentNavigationContainerActivity.LOCAL_STORAGE_ACTION)
             },
         )
     }
