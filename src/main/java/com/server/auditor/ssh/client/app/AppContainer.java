@@ -24,6 +24,9 @@ public class AppContainer {
 
     private static AppContainer instance;
 
+    /** What the signed-in user may do. */
+    public static final UserInfo userInfo = new UserInfo();
+
     private final AppPreferences appPreferences;
     private final KeyValueStorage keyValueStorage;
     private final String defaultApiBaseUrl;

@@ -8,9 +8,13 @@ import com.server.auditor.ssh.client.database.adapters.GroupDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.IdentityDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.SnippetDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.SnippetHostDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.SnippetPackageDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.SshKeyDBAdapter;
 import com.server.auditor.ssh.client.synchronization.api.adapters.HostApiAdapter;
 import com.server.auditor.ssh.client.synchronization.api.adapters.SnippetApiAdapter;
+import com.server.auditor.ssh.client.synchronization.api.adapters.SnippetHostApiAdapter;
+import com.server.auditor.ssh.client.synchronization.api.adapters.SnippetPackageApiAdapter;
 
 /** The database and its adapters, created once by TermiusApplication. */
 public class AppInstance {
@@ -26,6 +30,11 @@ public class AppInstance {
     private final HostApiAdapter hostApiAdapter;
     private final SnippetApiAdapter snippetAdapter;
     private final HostsProvider hostsProvider;
+    private final SnippetPackageDBAdapter snippetPackageAdapter;
+    private final SnippetPackageApiAdapter snippetPackageApiAdapter;
+    private final SnippetHostDBAdapter snippetHostAdapter;
+    private final SnippetHostApiAdapter apiAdapter;
+    private final SyncManager syncManager = new SyncManager();
 
     private AppInstance(Context context) {
         DbHelper dbHelper = new DbHelper(context);
@@ -38,6 +47,10 @@ public class AppInstance {
         hostApiAdapter = new HostApiAdapter(hostDBAdapter);
         snippetAdapter = new SnippetApiAdapter(snippetDBAdapter);
         hostsProvider = new HostsProvider(hostDBAdapter);
+        snippetPackageAdapter = new SnippetPackageDBAdapter(dbHelper);
+        snippetPackageApiAdapter = new SnippetPackageApiAdapter(snippetPackageAdapter);
+        snippetHostAdapter = new SnippetHostDBAdapter(dbHelper);
+        apiAdapter = new SnippetHostApiAdapter(snippetHostAdapter);
     }
 
     static void init(Context context) {
@@ -82,5 +95,26 @@ public class AppInstance {
 
     public HostsProvider getHostsProvider() {
         return hostsProvider;
+    }
+
+    public SnippetPackageDBAdapter getSnippetPackageAdapter() {
+        return snippetPackageAdapter;
+    }
+
+    public SnippetPackageApiAdapter getSnippetPackageApiAdapter() {
+        return snippetPackageApiAdapter;
+    }
+
+    public SnippetHostDBAdapter getSnippetHostAdapter() {
+        return snippetHostAdapter;
+    }
+
+    /** Writes the snippets' default-host rows. */
+    public SnippetHostApiAdapter getApiAdapter() {
+        return apiAdapter;
+    }
+
+    public SyncManager getSyncManager() {
+        return syncManager;
     }
 }

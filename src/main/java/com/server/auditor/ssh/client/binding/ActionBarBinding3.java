@@ -25,6 +25,8 @@ public final class ActionBarBinding3 {
   @NonNull
   public final TextView titleView;
 
+  public final TextView title;
+
   @NonNull
   public final ImageView backButton;
 
@@ -38,6 +40,7 @@ public final class ActionBarBinding3 {
     this.rootView = rootView;
     this.titleText = rootView.findViewById(R.id.title_text);
     this.titleView = rootView.findViewById(R.id.title_text);
+    this.title = rootView.findViewById(R.id.title_text);
     this.backButton = rootView.findViewById(R.id.back_button);
     this.cancelButton = rootView.findViewById(R.id.back_button);
     this.saveButton = rootView.findViewById(R.id.save_button);

@@ -24,14 +24,14 @@ import com.server.auditor.ssh.client.R;
 /**
  * Typed handles to the views of the snippet edit screen. All nineteen views are required, so bind
  * returns a binding with every field non-null or throws. The action bar here is bound through
- * AppBarBinding.
+ * ActionBarBinding3.
  */
 public final class SnippetEditBinding {
     @NonNull
     private final ScrollView rootLayout;
 
     @NonNull
-    public final AppBarBinding actionBar;
+    public final ActionBarBinding3 actionBar;
 
     @NonNull
     public final AppCompatImageButton clearDefaultsImageButton;
@@ -84,7 +84,7 @@ public final class SnippetEditBinding {
     @NonNull
     public final ConstraintLayout shareSnippetButtonLayout;
 
-    private SnippetEditBinding(@NonNull ScrollView rootView, @NonNull AppBarBinding actionBar,
+    private SnippetEditBinding(@NonNull ScrollView rootView, @NonNull ActionBarBinding3 actionBar,
                                @NonNull AppCompatImageButton clearDefaultsImageButton, @NonNull SwitchCompat closeAfterRunDefault,
                                @NonNull LinearLayoutCompat createInLayout, @NonNull AppCompatSpinner createInSpinner,
                                @NonNull AppCompatTextView createInTitle, @NonNull TextView defaultHostsPicker,
@@ -131,9 +131,9 @@ public final class SnippetEditBinding {
             id = R.id.action_bar;
             View actionBar = rootView.findViewById(R.id.action_bar);
             if (actionBar != null) {
-                // The included action bar view gets its own AppBarBinding before the remaining
+                // The included action bar view gets its own ActionBarBinding3 before the remaining
                 // lookups run.
-                AppBarBinding actionBarBinding = AppBarBinding.bind(actionBar);
+                ActionBarBinding3 actionBarBinding = ActionBarBinding3.bind(actionBar);
                 id = R.id.clear_defaults_image_button;
                 // findViewById is generic. A view with this id but of another type fails with
                 // ClassCastException at this assignment, not at the null check.

@@ -29,6 +29,8 @@ public class DbHelper extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE snippets (" + SYNCED + "title TEXT, expression TEXT, "
                 + "close_after_run INTEGER NOT NULL DEFAULT 0, package_id INTEGER)");
         db.execSQL("CREATE TABLE completions (" + SYNCED + "command TEXT)");
+        db.execSQL("CREATE TABLE snippet_packages (" + SYNCED + "label TEXT)");
+        db.execSQL("CREATE TABLE snippet_hosts (" + SYNCED + "snippet_id INTEGER, host_id INTEGER)");
     }
 
     @Override

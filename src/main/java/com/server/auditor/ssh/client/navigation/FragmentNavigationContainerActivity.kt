@@ -37,6 +37,7 @@ class FragmentNavigationContainerActivity : AppCompatActivity() {
     companion object {
         /** Intent action to the nav graph of its flow. */
         private val FLOWS = mapOf<String, Int>(
+            "createSnippet" to R.navigation.snippet_editor_flow,
         )
     }
 }

@@ -32,6 +32,8 @@ class NavigationRouterActivity : AppCompatActivity() {
     companion object {
         /** Drawer item to the intent that opens its flow. */
         private val FLOWS = mapOf<Int, (Context) -> Intent>(
+            R.id.snippets_nav_item to { context -> Intent(context, FragmentNavigationContainerActivity::class.java).setAction("createSnippet") },
+            R.id.snippet_packages_nav_item to { context -> Intent(context, SnippetPackagesActivity::class.java) },
         )
     }
 }

@@ -15,14 +15,15 @@ import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.SnippetPackageViewModel
 import com.server.auditor.ssh.client.binding.SnippetPackagesEditorBinding
 import com.server.auditor.ssh.client.presenters.SnippetPackageEditorPresenter
-import com.server.auditor.ssh.client.ui.extensions.launch
+import com.server.auditor.ssh.client.ui.coroutines.CoroutineLauncher
 import com.server.auditor.ssh.client.utils.ThemeUtils
-import com.server.auditor.ssh.client.views.SearchInputView
+import com.server.auditor.ssh.client.views.PackageEditView
 import moxy.MvpAppCompatFragment
+import kotlinx.coroutines.CoroutineScope
 import moxy.ktx.moxyPresenter
 
 class SnippetPackagesEditor :
-    MvpAppCompatFragment(R.layout.snippet_packages_editor_layout), SearchInputView {
+    MvpAppCompatFragment(R.layout.snippet_packages_editor_layout), PackageEditView {
 
     private var binding: SnippetPackagesEditorBinding? = null
     /**
@@ -33,7 +34,9 @@ class SnippetPackagesEditor :
 
     private val viewModel by navArgs<SnippetPackageViewModel>()
 
-    private val presenter by moxyPresenter {
+    private fun launch(block: suspend CoroutineScope.() -> Unit) = CoroutineLauncher.launch(this, block)
+
+    internal val presenter by moxyPresenter {
         SnippetPackageEditorPresenter(viewModel.packageArgument)
     }
 

@@ -16,4 +16,11 @@ public final class ThemeUtils {
         context.getTheme().resolveAttribute(attr, value, true);
         return value.data;
     }
+
+    /** The resource (e.g. a drawable) that the context's theme gives the attribute; 0 if none. */
+    public static int getResourceIdFromAttribute(Context context, @AttrRes int attr) {
+        TypedValue value = new TypedValue();
+        context.getTheme().resolveAttribute(attr, value, true);
+        return value.resourceId;
+    }
 }

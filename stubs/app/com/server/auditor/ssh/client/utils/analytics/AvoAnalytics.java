@@ -5,6 +5,15 @@ package com.server.auditor.ssh.client.utils.analytics;
  */
 public class AvoAnalytics {
 
+    private static final AvoAnalytics INSTANCE = new AvoAnalytics();
+
+    public static AvoAnalytics getInstance() {
+        return INSTANCE;
+    }
+
+    public void trackSnippetCreated(int snippetsCount, int createdCount, String script, boolean isShared) {
+    }
+
     public void trackScriptEvent(int primaryValue, int secondaryValue, String script, boolean isShared) {
     }
 

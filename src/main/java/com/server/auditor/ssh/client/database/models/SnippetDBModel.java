@@ -1,6 +1,28 @@
 package com.server.auditor.ssh.client.database.models;
 
-public class SnippetDBModel extends DbModel {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class SnippetDBModel extends DbModel implements Parcelable {
+
+    public static final Creator<SnippetDBModel> CREATOR = new Creator<SnippetDBModel>() {
+        @Override
+        public SnippetDBModel createFromParcel(Parcel in) {
+            SnippetDBModel snippet = new SnippetDBModel(in.readString(), in.readString(), in.readInt() != 0);
+            snippet.packageId = (Long) in.readValue(Long.class.getClassLoader());
+            snippet.setIdInDatabase(in.readLong());
+            snippet.setIdOnServer((Long) in.readValue(Long.class.getClassLoader()));
+            snippet.setUpdatedAtTime(in.readString());
+            snippet.setStatus(in.readInt());
+            snippet.setShared(in.readInt() != 0);
+            return snippet;
+        }
+
+        @Override
+        public SnippetDBModel[] newArray(int size) {
+            return new SnippetDBModel[size];
+        }
+    };
 
     private String title;
     private String expression;
@@ -43,5 +65,23 @@ public class SnippetDBModel extends DbModel {
 
     public void setPackageId(Long packageId) {
         this.packageId = packageId;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeString(title);
+        out.writeString(expression);
+        out.writeInt(closeAfterRunDefault ? 1 : 0);
+        out.writeValue(packageId);
+        out.writeLong(getIdInDatabase());
+        out.writeValue(getIdOnServer());
+        out.writeString(getUpdatedAtTime());
+        out.writeInt(getStatus());
+        out.writeInt(isShared() ? 1 : 0);
     }
 }

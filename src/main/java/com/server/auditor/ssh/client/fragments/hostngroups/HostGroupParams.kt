@@ -12,6 +12,7 @@ import com.server.auditor.ssh.client.database.models.GroupDBModel
 import com.server.auditor.ssh.client.database.models.HostDBModel
 import com.server.auditor.ssh.client.database.models.IdentityDBModel
 import com.server.auditor.ssh.client.database.models.ProxyDBModel
+import com.server.auditor.ssh.client.database.models.SnippetPackageDBModel
 import com.server.auditor.ssh.client.database.models.TagDBModel
 import com.server.auditor.ssh.client.database.models.TagHostDBModel
 import com.server.auditor.ssh.client.synchronization.api.adapters.ApiAdapterAbstract
@@ -55,6 +56,19 @@ class HostGroupParams(
     interface Callback {
         fun onMoved(group: GroupDBModel, shouldClearSelection: Boolean)
         fun onError(message: String)
+    }
+
+    /** Hosts picked to go with a share. */
+    val selectedHosts = mutableListOf<HostDBModel>()
+
+    /** Shares the package with the team, with the picked hosts (those of the selection and the list). */
+    fun show(snippetPackage: SnippetPackageDBModel, selection: HostGroupSelectionParams, hosts: List<HostDBModel>) {
+        snippetPackage.isShared = true
+        store(AppInstance.getInstance().snippetPackageAdapter, snippetPackage)
+        for (host in selection.hosts.filterCollection { true } + hosts) {
+            host.isShared = true
+            hostApiAdapter.putItem(host)
+        }
     }
 
     fun shareGroupSilently(checker: ShareChecker, group: GroupDBModel, callback: ShareCallback) =

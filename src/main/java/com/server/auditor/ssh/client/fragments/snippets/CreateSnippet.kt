@@ -28,7 +28,7 @@ import com.server.auditor.ssh.client.database.models.SnippetPackageDBModel
 import com.server.auditor.ssh.client.fragments.editors.base.BaseSnippetEditorFragment
 import com.server.auditor.ssh.client.fragments.hostngroups.HostGroupParams
 import com.server.auditor.ssh.client.fragments.hostngroups.HostGroupSelectionParams
-import com.server.auditor.ssh.client.keyboard.KeyboardUtils
+import com.server.auditor.ssh.client.helpers.KeyboardUtils
 import com.server.auditor.ssh.client.models.SnippetItem
 import com.server.auditor.ssh.client.navigation.SnippetPackagesActivity
 import com.server.auditor.ssh.client.onboarding.OnboardingActivity
@@ -114,7 +114,7 @@ class CreateSnippet : BaseSnippetEditorFragment(), EditBiometricSshKeyView {
         // The panel terminal navigates inside its nav graph. Otherwise a separate activity is
         // started, and its result arrives in onActivityResultReceivedHandler.
         if (isPanelTerminal) {
-            lifecycleScope.e {
+            lifecycleScope.launchWhenStarted {
                 val action =
                     ActionCreateSnippetFragmentDirections.actionCreateSnippetFragmentToSelectPackage(
                         true,
@@ -147,13 +147,13 @@ class CreateSnippet : BaseSnippetEditorFragment(), EditBiometricSshKeyView {
                     snippetHostList.clear()
                     snippetHostList.addAll(snippetHostDBModelList)
                     applyExpressionText(buildHostAliases())
-                    activity?.supportFragmentManager?.Z0()
+                    activity?.supportFragmentManager?.popBackStack()
                 }
             })
             activity?.supportFragmentManager?.beginTransaction()
-                ?.b(R.id.content_frame, selectHostsFragment)
-                ?.h(null)
-                ?.j()
+                ?.add(R.id.content_frame, selectHostsFragment)
+                ?.addToBackStack(null)
+                ?.commit()
         } else {
             openOnboarding()
         }
@@ -326,7 +326,7 @@ class CreateSnippet : BaseSnippetEditorFragment(), EditBiometricSshKeyView {
         val snippetHostDBAdapter = AppInstance.getInstance().snippetHostAdapter
 
         snippetHostList.addAll(
-            withContext(Dispatchers.b()) {
+            withContext(Dispatchers.IO) {
                 // This builds a raw where clause. For example, id 42 gives "snippet_id=42 and
                 // status!=2", so rows with status 2 are excluded.
                 snippetHostDBAdapter.getItemList(
@@ -394,7 +394,7 @@ class CreateSnippet : BaseSnippetEditorFragment(), EditBiometricSshKeyView {
             override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 // Typing refreshes the options menu. The share button is enabled only while the
                 // script is non-empty, and only if that button is visible.
-                lifecycleScope.e {
+                lifecycleScope.launchWhenStarted {
                     activity?.invalidateOptionsMenu()
                     if (binding.shareSnippetButtonLayout.visibility == View.VISIBLE) {
                         binding.shareSnippetButton.isEnabled = !charSequence.isNullOrEmpty()
@@ -546,15 +546,15 @@ class CreateSnippet : BaseSnippetEditorFragment(), EditBiometricSshKeyView {
         val stringBuilder = StringBuilder()
         snippetHostList.forEach {
             val connectionLabel = AppInstance.getInstance()
-                .connectionsAdapter.getConnectionById(it.hostId)
+                .hostsProvider.getHostById(it.hostId)
             if (connectionLabel != null) {
                 if (stringBuilder.isNotEmpty()) {
                     stringBuilder.append(", ")
                 }
-                if (!connectionLabel.alias.isNullOrEmpty()) {
-                    stringBuilder.append(connectionLabel.alias)
+                if (!connectionLabel.label.isNullOrEmpty()) {
+                    stringBuilder.append(connectionLabel.label)
                 } else {
-                    stringBuilder.append(connectionLabel.host)
+                    stringBuilder.append(connectionLabel.address)
                 }
             }
         }
@@ -614,7 +614,7 @@ class CreateSnippet : BaseSnippetEditorFragment(), EditBiometricSshKeyView {
             EventBus.getInstance().post(SnippetUpdatedEvent(SnippetItem(snippet)))
             requireActivity().onBackPressed()
         } else {
-            activity?.supportFragmentManager?.Z0()
+            activity?.supportFragmentManager?.popBackStack()
             AppInstance.getInstance().syncManager.startFullSync()
             EventBus.getInstance().post(SnippetUpdatedEvent(SnippetItem(snippet)))
         }
@@ -646,13 +646,13 @@ class CreateSnippet : BaseSnippetEditorFragment(), EditBiometricSshKeyView {
         if (hostAliases.isEmpty()) {
             clearExpression()
         } else {
-            binding.defaultHostsText.setText(hostAliases)
+            binding.defaultHostsPicker.setText(hostAliases)
             setClearButtonVisibility(true)
         }
     }
 
     private fun clearExpression() {
-        binding.defaultHostsText.setText(null)
+        binding.defaultHostsPicker.setText(null)
         setClearButtonVisibility(false)
     }
 
@@ -689,13 +689,13 @@ class CreateSnippet : BaseSnippetEditorFragment(), EditBiometricSshKeyView {
      */
     private fun showPackageRemoveIcon() {
         binding.packageSelectorImageButton.background = ContextCompat.getDrawable(requireContext(),
-            ThemeUtils.resolveAttr(requireContext(), R.attr.package_remove_icon))
+            ThemeUtils.getResourceIdFromAttribute(requireContext(), R.attr.package_remove_icon))
         binding.packageSelectorImageButton.setOnClickListener(closePackage)
     }
 
     private fun showPackageFullIcon() {
         binding.packageSelectorImageButton.background = ContextCompat.getDrawable(requireContext(),
-            ThemeUtils.resolveAttr(requireContext(), R.attr.package_full_icon))
+            ThemeUtils.getResourceIdFromAttribute(requireContext(), R.attr.package_full_icon))
         binding.packageSelectorImageButton.setOnClickListener(openPackages)
     }
 
@@ -726,7 +726,7 @@ class CreateSnippet : BaseSnippetEditorFragment(), EditBiometricSshKeyView {
                 isShared,
             )
         } catch (e: Exception) {
-            ErrorLogger.d(e)
+            ErrorLogger.logException(e)
         }
     }
 

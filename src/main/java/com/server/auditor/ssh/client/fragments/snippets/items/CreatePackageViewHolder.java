@@ -42,7 +42,7 @@ public final class CreatePackageViewHolder extends BaseViewHolder<CreatePackageC
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(interactListener, "$interactListener");
 
-        int position = this$0.l();
+        int position = this$0.getBindingAdapterPosition();
         // Only non-negative positions reach the listener. A negative value is dropped without any
         // callback.
         if (position >= 0) {

@@ -53,7 +53,7 @@ public final class PackageViewHolder extends BaseViewHolder<PackageContainer> {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(interactListener, "$interactListener");
 
-        int position = this$0.l();
+        int position = this$0.getBindingAdapterPosition();
         // Only non-negative positions reach the listener, and there is no callback otherwise.
         if (position >= 0) {
             // the result callback has nothing to do here

@@ -39,7 +39,7 @@ public final class TagViewHolder extends BaseViewHolder<TagContainer> {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(interactListener, "$interactListener");
 
-        int position = this$0.l();
+        int position = this$0.getBindingAdapterPosition();
         // Only non-negative positions reach the listener. Other clicks are ignored.
         if (position >= 0) {
             // the result callback has nothing to do here

@@ -41,7 +41,7 @@ public final class TipViewHolder extends BaseViewHolder<TipContainer> {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(interactListener, "$interactListener");
 
-        int position = this$0.l();
+        int position = this$0.getBindingAdapterPosition();
         // Only non-negative positions reach the listener. Other clicks are ignored.
         if (position >= 0) {
             // the result callback has nothing to do here

@@ -1,0 +1,117 @@
+package com.server.auditor.ssh.client.fragments.snippets
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.app.AppContainer
+import com.server.auditor.ssh.client.app.AppInstance
+import com.server.auditor.ssh.client.database.models.HostDBModel
+import com.server.auditor.ssh.client.database.models.SnippetDBModel
+import com.server.auditor.ssh.client.navigation.FragmentNavigationContainerActivity
+import com.server.auditor.ssh.client.navigation.SnippetPackagesActivity
+import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CreateSnippetTest {
+
+    private val app = AppInstance.getInstance()
+
+    private fun openEditor(vararg extras: Pair<String, Any>): FragmentNavigationContainerActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), FragmentNavigationContainerActivity::class.java)
+            .setAction("createSnippet")
+        extras.forEach { (key, value) ->
+            when (value) {
+                is Boolean -> intent.putExtra(key, value)
+                is SnippetDBModel -> intent.putExtra(key, value)
+            }
+        }
+        return Robolectric.buildActivity(FragmentNavigationContainerActivity::class.java, intent).setup().get().also { idle() }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun FragmentNavigationContainerActivity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+    private fun savedSnippets() = app.snippetDBAdapter.itemListWhichNotDeleted
+
+    @Test
+    fun snippetIsSavedInPanelModeAndAnEmptyScriptRefused() {
+        val activity = openEditor("bundle_is_panel_terminal_key" to true)
+        activity.type(R.id.editForTitleOfSnippet, "Disk")
+        activity.findViewById<TextView>(R.id.save_button).performClick()
+        idle()
+        assertTrue(savedSnippets().isEmpty())
+        assertEquals("Required field", activity.findViewById<EditText>(R.id.editForSnippetScript).error.toString())
+
+        activity.type(R.id.editForSnippetScript, "  df -h ")
+        activity.findViewById<TextView>(R.id.save_button).performClick()
+        idle()
+        val snippet = savedSnippets().single()
+        assertEquals("Disk" to "df -h", snippet.title to snippet.expression)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun packageIsPickedThroughSnippetPackagesActivityAndHostsThroughTheHostPicker() {
+        AppContainer.getInstance().apiKey = ApiKey("ann@example.com", "key")
+        val hostId = app.hostDBAdapter.add(HostDBModel("web", "web.example.com"))
+        val activity = openEditor()
+        activity.type(R.id.editForSnippetScript, "uptime")
+
+        activity.findViewById<android.view.View>(R.id.package_selector_image_button).performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(SnippetPackagesActivity.ACTION_SELECT_PACKAGE, request.action)
+        val picker = Robolectric.buildActivity(SnippetPackagesActivity::class.java, request).setup().get()
+        idle()
+        picker.findViewById<EditText>(R.id.package_name_edit).setText("Tools")
+        val list = picker.findViewById<RecyclerView>(R.id.snippet_packages_content)
+        list.measure(0, 0); list.layout(0, 0, 480, 800)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.clickable_layout).performClick()
+        assertEquals(5463, shadowOf(picker).resultCode)
+        val packageId = shadowOf(picker).resultIntent.getLongExtra("extraPackageIdKey", -1)
+        assertEquals("Tools", app.snippetPackageAdapter.getItemByLocalId(packageId).label)
+        shadowOf(activity).receiveResult(request, 5463, shadowOf(picker).resultIntent)
+        idle()
+        assertEquals("Tools", activity.findViewById<EditText>(R.id.package_name_edit).text.toString())
+
+        activity.findViewById<android.view.View>(R.id.default_hosts_picker_layout).performClick()
+        idle()
+        activity.findViewById<ListView>(R.id.hosts_list).setItemChecked(0, true)
+        activity.findViewById<android.view.View>(R.id.done_button).performClick()
+        idle()
+        assertEquals("web", activity.findViewById<TextView>(R.id.default_hosts_picker).text.toString())
+
+        shadowOf(activity).clickMenuItem(R.id.save)
+        idle()
+        val snippet = savedSnippets().single()
+        assertEquals(packageId, snippet.packageId)
+        val hostRow = app.snippetHostAdapter.getItemListWhichNotDeleted().single()
+        assertEquals(snippet.idInDatabase to hostId, hostRow.snippetId to hostRow.hostId)
+    }
+
+    @Test
+    fun anExistingSnippetIsEditedInPlace() {
+        val id = app.snippetAdapter.postItem(SnippetDBModel("Disk", "df", false))
+        val activity = openEditor("bundle_snippet_key" to app.snippetDBAdapter.getItemByLocalId(id))
+        assertEquals("df", activity.findViewById<EditText>(R.id.editForSnippetScript).text.toString())
+        assertEquals("Edit snippet", activity.title)
+
+        activity.type(R.id.editForSnippetScript, "df -h")
+        shadowOf(activity).clickMenuItem(R.id.save)
+        idle()
+        val snippet = savedSnippets().single()
+        assertEquals(id to "df -h", snippet.idInDatabase to snippet.expression)
+    }
+}
