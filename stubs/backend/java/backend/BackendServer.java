@@ -26,7 +26,7 @@ import javax.crypto.spec.PBEKeySpec;
 /**
  * Stand-in for the app's backend REST API (README, Stand-ins): a small HTTP server on 127.0.0.1
  * that keeps its accounts in memory and answers the calls of the app's SyncRestInterface: the
- * account, the team's shared data and the security token. Requests carry
+ * account, the team's shared data, sharing groups with the team and the security token. Requests carry
  * "Authorization: ApiKey name:key" and "X-App-Version"; an app older than minimalAppVersion gets 490.
  */
 public final class BackendServer implements AutoCloseable {
@@ -47,6 +47,10 @@ public final class BackendServer implements AutoCloseable {
         /** Team records as the app's full-data models (already encrypted with the team key). */
         public final List<Object> sharedGroups = new ArrayList<>();
         public final List<Object> sharedHosts = new ArrayList<>();
+        /** Whether the team is on a trial, its other members, and the labels of the groups shared with it. */
+        public boolean teamTrial;
+        public final List<String> teamMembers = new ArrayList<>();
+        public final List<String> sharedGroupLabels = new ArrayList<>();
         private int failedAttempts;
         private long blockedUntil;
 
@@ -68,6 +72,7 @@ public final class BackendServer implements AutoCloseable {
         server.createContext("/api/v5/account/bulk/", exchange -> handle(exchange, this::bulkAccount));
         server.createContext("/api/v5/teams/shared-data/", exchange -> handle(exchange, this::sharedData));
         server.createContext("/api/v5/account/security-token/", exchange -> handle(exchange, this::securityToken));
+        server.createContext("/api/v5/teams/share-groups/", exchange -> handle(exchange, this::shareGroups));
         server.start();
     }
 
@@ -150,6 +155,21 @@ public final class BackendServer implements AutoCloseable {
         data.add("groups", gson.toJsonTree(account.sharedGroups));
         data.add("hosts", gson.toJsonTree(account.sharedHosts));
         return new Reply(200, data);
+    }
+
+    private Reply shareGroups(Account account, HttpExchange exchange) {
+        if (!account.inTeam) {
+            return new Reply(403, Collections.singletonMap("message", "You are not a member of a team."));
+        }
+        if (account.teamPlanExpired) {
+            return new Reply(402, Collections.singletonMap("message", "The team plan has expired."));
+        }
+        JsonObject request = gson.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class);
+        request.getAsJsonArray("groups").forEach(group -> account.sharedGroupLabels.add(group.getAsJsonObject().get("label").getAsString()));
+        JsonObject reply = new JsonObject();
+        reply.addProperty("is_team_trial", account.teamTrial);
+        reply.add("members", gson.toJsonTree(account.teamMembers));
+        return new Reply(200, reply);
     }
 
     private Reply securityToken(Account account, HttpExchange exchange) throws IOException {

@@ -28,7 +28,7 @@ class DoNotShareCredentialsInfoFragment : MvpAppCompatFragment(R.layout.fragment
     private val presenter: DoNotShareCredentialsPresenter by moxyPresenter { DoNotShareCredentialsPresenter() }
 
     override fun startSharingProcess() {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             findNavController().navigate(
                     DoNotShareCredentialsDirections.actionDoNotShareCredentialsToSharing(
                             args.sharingInfo,
@@ -40,7 +40,7 @@ class DoNotShareCredentialsInfoFragment : MvpAppCompatFragment(R.layout.fragment
     }
 
     override fun initView() {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             val activity = requireActivity()
             // The title is set only when hosted by CredentialsSharingActivity; any other host
             // keeps its own toolbar title.

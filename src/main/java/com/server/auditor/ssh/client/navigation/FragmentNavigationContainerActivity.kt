@@ -25,6 +25,9 @@ class FragmentNavigationContainerActivity : AppCompatActivity() {
             return
         }
         setContentView(R.layout.fragment_navigation_container_activity)
+        // The window's action bar is made before the flow's screens, some of which draw their own
+        // bar under the id action_bar: made later, it would take that view for its own.
+        supportActionBar
         if (savedInstanceState == null) {
             val host = NavHostFragment.create(graph, intent.extras)
             supportFragmentManager.beginTransaction()
@@ -38,6 +41,9 @@ class FragmentNavigationContainerActivity : AppCompatActivity() {
         /** Intent action to the nav graph of its flow. */
         private val FLOWS = mapOf<String, Int>(
             "createSnippet" to R.navigation.snippet_editor_flow,
+            "shareSnippets" to R.navigation.share_snippets_flow,
+            "sharePackages" to R.navigation.share_packages_flow,
+            "shareGroups" to R.navigation.share_groups_flow,
         )
     }
 }

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.material.navigation.NavigationView
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.app.AppInstance
 
 /** The launcher: the main screen, a drawer whose items open the app's flows. */
 class NavigationRouterActivity : AppCompatActivity() {
@@ -34,6 +35,20 @@ class NavigationRouterActivity : AppCompatActivity() {
         private val FLOWS = mapOf<Int, (Context) -> Intent>(
             R.id.snippets_nav_item to { context -> Intent(context, FragmentNavigationContainerActivity::class.java).setAction("createSnippet") },
             R.id.snippet_packages_nav_item to { context -> Intent(context, SnippetPackagesActivity::class.java) },
+            R.id.share_snippets_nav_item to { context ->
+                val ids = AppInstance.getInstance().snippetDBAdapter.itemListWhichNotDeleted.map { it.idInDatabase }
+                Intent(context, FragmentNavigationContainerActivity::class.java).setAction("shareSnippets")
+                    .putExtra("snippetsIds", ids.toLongArray())
+            },
+            R.id.share_packages_nav_item to { context ->
+                val ids = AppInstance.getInstance().snippetPackageAdapter.itemListWhichNotDeleted.map { it.idInDatabase }
+                Intent(context, FragmentNavigationContainerActivity::class.java).setAction("sharePackages")
+                    .putExtra("packageIds", ids.toLongArray())
+            },
+            R.id.share_groups_nav_item to { context ->
+                Intent(context, FragmentNavigationContainerActivity::class.java).setAction("shareGroups")
+            },
+            R.id.share_credentials_nav_item to { context -> Intent(context, CredentialsSharingActivity::class.java) },
         )
     }
 }

@@ -49,7 +49,7 @@ class MultipleGroupSharingProcessFragment : MvpAppCompatFragment(R.layout.multip
 
     override fun showInfiniteProgress() {
         lifecycleScope.launchWhenStarted {
-            view?.findViewById<ProgressWheel>(ViewIds.checking_progress)!!.g()
+            view?.findViewById<ProgressWheel>(ViewIds.checking_progress)!!.spin()
         }
     }
 

@@ -15,7 +15,7 @@ import com.server.auditor.ssh.client.binding.SharePackagesBinding
 import com.server.auditor.ssh.client.fragments.hostngroups.SpacingItemDecoration
 import com.server.auditor.ssh.client.models.PackageItem
 import com.server.auditor.ssh.client.presenters.sharing.SharePackagesPresenter
-import com.server.auditor.ssh.client.ui.CoroutineLauncher
+import com.server.auditor.ssh.client.ui.coroutines.CoroutineLauncher
 import com.server.auditor.ssh.client.views.SharingContract
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter

@@ -17,7 +17,7 @@ import com.server.auditor.ssh.client.binding.ShareSnippetsBinding
 import com.server.auditor.ssh.client.fragments.hostngroups.SpacingItemDecoration
 import com.server.auditor.ssh.client.models.SnippetItem
 import com.server.auditor.ssh.client.presenters.sharing.ShareSnippetsPresenter
-import com.server.auditor.ssh.client.utils.lifecycle.launchWhenViewActive
+import com.server.auditor.ssh.client.ui.coroutines.CoroutineLauncher
 import com.server.auditor.ssh.client.views.sharing.ShareSnippetsView
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
@@ -92,7 +92,7 @@ class ShareSnippets : MvpAppCompatFragment(), ShareSnippetsView {
 
     override fun navigateSnippetSharingProcessScreen(snippetIds: LongArray) {
         lifecycleScope.launchWhenStarted {
-            val action = ShareSnippetsDirections.actionShareSnippetsToSha(
+            val action = ShareSnippetsDirections.actionShareSnippetsToShareSnippetsSuccess(
                 snippetIds,
                 longArrayOf()
             )
@@ -109,7 +109,7 @@ class ShareSnippets : MvpAppCompatFragment(), ShareSnippetsView {
     }
 
     override fun updateSubtitles(count: Int) {
-        launchWhenViewActive(this) {
+        CoroutineLauncher.launch(this) {
             binding.subtitleText.text = getString(R.string.snippet_sharing_subtitle_1s, count)
             binding.subtitleText2.text = getString(R.string.snippet_sharing_subtitle_2s)
             binding.shareSnippetsButton.text = getString(R.string.snippets_share_button_title)

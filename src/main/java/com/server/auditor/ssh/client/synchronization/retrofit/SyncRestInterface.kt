@@ -21,6 +21,9 @@ interface SyncRestInterface {
     @POST("api/v5/account/security-token/")
     suspend fun requestSecurityToken(@Body request: SecurityTokenRequest): Response<SecurityTokenResponse>
 
+    @POST("api/v5/teams/share-groups/")
+    suspend fun shareGroups(@Body request: ShareGroupsRequest): Response<ShareGroupsResponse>
+
     class SharedData(
         @SerializedName("groups") val groups: List<GroupFullData>,
         @SerializedName("hosts") val hosts: List<HostFullData>,
@@ -29,4 +32,13 @@ interface SyncRestInterface {
     class SecurityTokenRequest(@SerializedName("password") val password: String)
 
     class SecurityTokenResponse(@SerializedName("token") val token: String?)
+
+    class SharedGroup(@SerializedName("local_id") val localId: Long, @SerializedName("label") val label: String)
+
+    class ShareGroupsRequest(@SerializedName("groups") val groups: List<SharedGroup>)
+
+    class ShareGroupsResponse(
+        @SerializedName("is_team_trial") val isTeamTrial: Boolean,
+        @SerializedName("members") val members: List<String>,
+    )
 }

@@ -1,0 +1,18 @@
+package com.server.auditor.ssh.client.fragments.sharing;
+
+import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
+
+import com.server.auditor.ssh.client.R;
+
+public class SharePackagesDirections {
+
+    private SharePackagesDirections() {
+    }
+
+    @NonNull
+    public static NavDirections actionSharePackagesToSharingProcess(@NonNull long[] snippetIds, @NonNull long[] packageIds) {
+        return new SharingDirections(R.id.action_sharePackages_to_shareSnippetsSuccess,
+                SharingDirections.snippetsSuccessArguments(snippetIds, packageIds));
+    }
+}

@@ -1,0 +1,29 @@
+package com.server.auditor.ssh.client.navigation
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.server.auditor.ssh.client.R
+
+/**
+ * Hosts the credentials sharing flow (its nav graph, the intent's extras as the start arguments)
+ * under a toolbar whose title the flow's pages set.
+ */
+class CredentialsSharingActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.fragment_navigation_container_activity)
+        if (savedInstanceState == null) {
+            val host = NavHostFragment.create(R.navigation.credentials_sharing_flow, intent.extras)
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.nav_host_fragment_container, host)
+                .setPrimaryNavigationFragment(host)
+                .commitNow()
+        }
+    }
+
+    fun setToolbarTitle(title: String) {
+        this.title = title
+    }
+}
