@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.fragments.snippets
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
@@ -9,12 +10,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.AppContainer
 import com.server.auditor.ssh.client.app.AppInstance
+import com.server.auditor.ssh.client.app.UserInfo
 import com.server.auditor.ssh.client.database.models.HostDBModel
 import com.server.auditor.ssh.client.database.models.SnippetDBModel
+import com.server.auditor.ssh.client.database.models.SnippetPackageDBModel
 import com.server.auditor.ssh.client.navigation.FragmentNavigationContainerActivity
 import com.server.auditor.ssh.client.navigation.SnippetPackagesActivity
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class CreateSnippetTest {
@@ -113,5 +118,22 @@ class CreateSnippetTest {
         idle()
         val snippet = savedSnippets().single()
         assertEquals(id to "df -h", snippet.idInDatabase to snippet.expression)
+    }
+
+    @Test
+    fun aTeamSnippetMovedIntoAPersonalPackageSharesThePackageOnceConfirmed() {
+        AppContainer.getInstance().appPreferences.edit()
+            .putBoolean(UserInfo.TEAM_USER_KEY, true).putBoolean(UserInfo.SHARING_ENABLED_KEY, true).commit()
+        val packageId = app.snippetPackageAdapter.add(SnippetPackageDBModel("Mine"))
+        val id = app.snippetAdapter.postItem(SnippetDBModel("Disk", "df", false).apply { isShared = true; this.packageId = packageId })
+        val activity = openEditor("bundle_snippet_key" to app.snippetDBAdapter.getItemByLocalId(id))
+
+        shadowOf(activity).clickMenuItem(R.id.save)
+        idle()
+        assertFalse(app.snippetPackageAdapter.getItemByLocalId(packageId).isShared)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertTrue(app.snippetPackageAdapter.getItemByLocalId(packageId).isShared)
+        assertTrue(savedSnippets().single().isShared)
     }
 }
