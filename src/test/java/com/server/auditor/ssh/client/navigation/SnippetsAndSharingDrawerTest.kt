@@ -1,8 +1,10 @@
 package com.server.auditor.ssh.client.navigation
 
+import android.app.Activity
 import com.google.android.material.navigation.NavigationView
 import com.server.auditor.ssh.client.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,7 +23,10 @@ class SnippetsAndSharingDrawerTest {
             R.id.share_packages_nav_item, R.id.share_groups_nav_item, R.id.share_credentials_nav_item,
         ).map { item ->
             menu.performIdentifierAction(item, 0)
-            shadowOf(launcher).nextStartedActivity.let { it.component!!.shortClassName to it.action }
+            val intent = shadowOf(launcher).nextStartedActivity
+            val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+            assertFalse(screen.isFinishing)
+            intent.component!!.shortClassName to intent.action
         }
         assertEquals(
             listOf(
