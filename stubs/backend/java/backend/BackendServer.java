@@ -26,8 +26,8 @@ import javax.crypto.spec.PBEKeySpec;
 /**
  * Stand-in for the app's backend REST API (README, Stand-ins): a small HTTP server on 127.0.0.1
  * that keeps its accounts in memory and answers the calls of the app's SyncRestInterface: the
- * account, the team's shared data, the security token, notifications, and the team trial with its
- * invitations, invitation link and forced-2FA policy. Requests carry
+ * account, the team's shared data, sharing groups with the team, the security token, notifications,
+ * and the team trial with its invitations, invitation link and forced-2FA policy. Requests carry
  * "Authorization: ApiKey name:key" and "X-App-Version"; an app older than minimalAppVersion gets 490.
  */
 public final class BackendServer implements AutoCloseable {
@@ -56,6 +56,10 @@ public final class BackendServer implements AutoCloseable {
         public final Map<String, String> invitations = new java.util.LinkedHashMap<>();
         public String invitationLink;
         public boolean forced2fa;
+        /** Whether the team is on a trial, its other members, and the labels of the groups shared with it. */
+        public boolean teamTrial;
+        public final List<String> teamMembers = new ArrayList<>();
+        public final List<String> sharedGroupLabels = new ArrayList<>();
         private int failedAttempts;
         private long blockedUntil;
 
@@ -86,6 +90,7 @@ public final class BackendServer implements AutoCloseable {
         server.createContext("/api/v5/teams/invitations/", exchange -> handle(exchange, this::invitation));
         server.createContext("/api/v5/teams/invitation-link/", exchange -> handle(exchange, this::invitationLink));
         server.createContext("/api/v5/teams/settings/", exchange -> handle(exchange, this::teamSettings));
+        server.createContext("/api/v5/teams/share-groups/", exchange -> handle(exchange, this::shareGroups));
         server.start();
     }
 
@@ -293,6 +298,21 @@ public final class BackendServer implements AutoCloseable {
 
     private JsonObject readJson(HttpExchange exchange) {
         return gson.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class);
+    }
+
+    private Reply shareGroups(Account account, HttpExchange exchange) {
+        if (!account.inTeam) {
+            return new Reply(403, Collections.singletonMap("message", "You are not a member of a team."));
+        }
+        if (account.teamPlanExpired) {
+            return new Reply(402, Collections.singletonMap("message", "The team plan has expired."));
+        }
+        JsonObject request = gson.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class);
+        request.getAsJsonArray("groups").forEach(group -> account.sharedGroupLabels.add(group.getAsJsonObject().get("label").getAsString()));
+        JsonObject reply = new JsonObject();
+        reply.addProperty("is_team_trial", account.teamTrial);
+        reply.add("members", gson.toJsonTree(account.teamMembers));
+        return new Reply(200, reply);
     }
 
     private Reply securityToken(Account account, HttpExchange exchange) throws IOException {

@@ -25,9 +25,6 @@ class FragmentNavigationContainerActivity : AppCompatActivity() {
             return
         }
         setContentView(R.layout.fragment_navigation_container_activity)
-        // The window's action bar is made now, before a flow's own action bar (id action_bar, the
-        // same id as the window's) is in the view tree, where AppCompat would take it for its own.
-        supportActionBar
         if (savedInstanceState == null) {
             val host = NavHostFragment.create(graph, intent.extras)
             supportFragmentManager.beginTransaction()
@@ -55,6 +52,10 @@ class FragmentNavigationContainerActivity : AppCompatActivity() {
             "teamTrialExpires" to R.navigation.team_trial_expires_flow,
             CLOUD_STORAGE_ACTION to R.navigation.aws_flow,
             LOCAL_STORAGE_ACTION to R.navigation.local_storage_flow,
+            "createSnippet" to R.navigation.snippet_editor_flow,
+            "shareSnippets" to R.navigation.share_snippets_flow,
+            "sharePackages" to R.navigation.share_packages_flow,
+            "shareGroups" to R.navigation.share_groups_flow,
         )
     }
 }

@@ -11,6 +11,7 @@ import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.AppContainer
 import com.server.auditor.ssh.client.onboarding.OnboardingActivity
 import com.server.auditor.ssh.client.keymanager.SshKeyGenActivity
+import com.server.auditor.ssh.client.app.AppInstance
 
 /**
  * The launcher: the main screen, a drawer whose items open the app's flows. With no account signed
@@ -78,6 +79,22 @@ class NavigationRouterActivity : AppCompatActivity() {
                 Intent(context, FragmentNavigationContainerActivity::class.java)
                     .setAction(FragmentNavigationContainerActivity.LOCAL_STORAGE_ACTION)
             },
+            R.id.snippets_nav_item to { context -> Intent(context, FragmentNavigationContainerActivity::class.java).setAction("createSnippet") },
+            R.id.snippet_packages_nav_item to { context -> Intent(context, SnippetPackagesActivity::class.java) },
+            R.id.share_snippets_nav_item to { context ->
+                val ids = AppInstance.getInstance().snippetDBAdapter.itemListWhichNotDeleted.map { it.idInDatabase }
+                Intent(context, FragmentNavigationContainerActivity::class.java).setAction("shareSnippets")
+                    .putExtra("snippetsIds", ids.toLongArray())
+            },
+            R.id.share_packages_nav_item to { context ->
+                val ids = AppInstance.getInstance().snippetPackageAdapter.itemListWhichNotDeleted.map { it.idInDatabase }
+                Intent(context, FragmentNavigationContainerActivity::class.java).setAction("sharePackages")
+                    .putExtra("packageIds", ids.toLongArray())
+            },
+            R.id.share_groups_nav_item to { context ->
+                Intent(context, FragmentNavigationContainerActivity::class.java).setAction("shareGroups")
+            },
+            R.id.share_credentials_nav_item to { context -> Intent(context, CredentialsSharingActivity::class.java) },
         )
     }
 }

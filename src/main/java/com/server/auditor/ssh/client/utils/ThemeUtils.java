@@ -29,4 +29,11 @@ public final class ThemeUtils {
             }
         }
     }
+
+    /** The resource (e.g. a drawable) that the context's theme gives the attribute; 0 if none. */
+    public static int getResourceIdFromAttribute(Context context, @AttrRes int attr) {
+        TypedValue value = new TypedValue();
+        context.getTheme().resolveAttribute(attr, value, true);
+        return value.resourceId;
+    }
 }

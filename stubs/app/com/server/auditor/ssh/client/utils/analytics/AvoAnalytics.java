@@ -11,6 +11,9 @@ public class AvoAnalytics {
         return INSTANCE;
     }
 
+    public void trackSnippetCreated(int snippetsCount, int createdCount, String script, boolean isShared) {
+    }
+
     public void trackScriptEvent(int primaryValue, int secondaryValue, String script, boolean isShared) {
     }
 

@@ -74,6 +74,8 @@ interface SyncRestInterface {
         @SerializedName("message") val message: String?,
         @SerializedName("time_to_unblock") val timeToUnblock: Int?,
     )
+    @POST("api/v5/teams/share-groups/")
+    suspend fun shareGroups(@Body request: ShareGroupsRequest): Response<ShareGroupsResponse>
 
     class SharedData(
         @SerializedName("groups") val groups: List<GroupFullData>,
@@ -83,4 +85,13 @@ interface SyncRestInterface {
     class SecurityTokenRequest(@SerializedName("password") val password: String)
 
     class SecurityTokenResponse(@SerializedName("token") val token: String?)
+
+    class SharedGroup(@SerializedName("local_id") val localId: Long, @SerializedName("label") val label: String)
+
+    class ShareGroupsRequest(@SerializedName("groups") val groups: List<SharedGroup>)
+
+    class ShareGroupsResponse(
+        @SerializedName("is_team_trial") val isTeamTrial: Boolean,
+        @SerializedName("members") val members: List<String>,
+    )
 }
