@@ -75,4 +75,9 @@ public class AppContainer {
     public int getThemeType() {
         return THEME_TYPE;
     }
+
+    /** Cloud (S3) storage can be browsed through SFTP on every device: the AWS SDK serves it. */
+    public boolean isCloudStorageAvailable() {
+        return true;
+    }
 }

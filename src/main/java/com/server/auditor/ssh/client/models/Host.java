@@ -2,10 +2,10 @@ package com.server.auditor.ssh.client.models;
 
 import com.server.auditor.ssh.client.database.models.HostDBModel;
 
-import java.io.Serializable;
+import com.server.auditor.ssh.client.models.connections.Connection;
 
 /** A host as the lists show it, made from its database record. */
-public class Host implements Serializable {
+public class Host implements Connection {
 
     private final long id;
     private final String label;

@@ -37,6 +37,7 @@ class FragmentNavigationContainerActivity : AppCompatActivity() {
     companion object {
         /** Intent action to the nav graph of its flow. */
         private val FLOWS = mapOf<String, Int>(
+            "chain_host_edit_flow" to R.navigation.chain_host_edit_flow,
         )
     }
 }

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.material.navigation.NavigationView
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.sftp.SftpConnectionPickerActivity
 
 /** The launcher: the main screen, a drawer whose items open the app's flows. */
 class NavigationRouterActivity : AppCompatActivity() {
@@ -32,6 +33,10 @@ class NavigationRouterActivity : AppCompatActivity() {
     companion object {
         /** Drawer item to the intent that opens its flow. */
         private val FLOWS = mapOf<Int, (Context) -> Intent>(
+            R.id.drawer_sftp to { c -> Intent(c, SftpConnectionPickerActivity::class.java) },
+            R.id.drawer_host_chains to { c ->
+                Intent(c, FragmentNavigationContainerActivity::class.java).setAction("chain_host_edit_flow")
+            },
         )
     }
 }

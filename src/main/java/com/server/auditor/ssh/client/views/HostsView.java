@@ -15,7 +15,7 @@ public interface HostsView extends MvpView {
      * openings below.
      */
     @OneExecution
-    public void connectToHost(Host host);
+    public void connectToSelectedHost(Host host);
 
     /**
      * AddToEndSingle means a view that attaches gets only the most recent list and selection.

@@ -16,7 +16,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  */
 public class HostsViewState extends MvpViewState<HostsView> implements HostsView {
     @Override
-    public void connectToHost(Host host) {
+    public void connectToSelectedHost(Host host) {
         ViewCommand<HostsView> command = new ConnectToSelectedHostCommand(host);
         viewCommands.beforeApply(command);
 
@@ -25,7 +25,7 @@ public class HostsViewState extends MvpViewState<HostsView> implements HostsView
         }
 
         for(HostsView view : views) {
-            view.connectToHost(host);
+            view.connectToSelectedHost(host);
         }
 
         viewCommands.afterApply(command);
@@ -269,7 +269,7 @@ public class HostsViewState extends MvpViewState<HostsView> implements HostsView
     }
 
     /**
-     * Tagged connectToSelectedHost, but apply calls connectToHost with the stored host. It is
+     * Tagged connectToSelectedHost; apply calls connectToSelectedHost with the stored host. It is
      * one-execution, so a view that reattaches does not connect again.
      */
     public class ConnectToSelectedHostCommand extends ViewCommand<HostsView> {
@@ -282,7 +282,7 @@ public class HostsViewState extends MvpViewState<HostsView> implements HostsView
 
         @Override
         public void apply(HostsView view) {
-            view.connectToHost(host);
+            view.connectToSelectedHost(host);
         }
     }
 }

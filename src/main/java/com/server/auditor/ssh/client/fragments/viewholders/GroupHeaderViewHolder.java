@@ -18,13 +18,13 @@ public final class GroupHeaderViewHolder extends BaseViewHolder<HostGroupHeaderI
     @Override
     public void bind(HostGroupHeaderItem item, boolean isMultiSelectOn) {
         // The header text view is looked up again on every bind, not kept from an earlier one.
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         ((TextView) this.itemView.findViewById(ViewIds.header_text)).setText(item.getTitle());
     }
 
     public GroupHeaderViewHolder(View itemView, View.OnDragListener onDragListener) {
         super(itemView);
-        Intrinsics.e(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         // Passing null leaves the row with no drag listener.
         itemView.setOnDragListener(onDragListener);
     }

@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GroupItemViewHolder extends BaseViewHolder<GroupItem> {
     public GroupItemViewHolder(View itemView, HostGroupInteractListener interactListener) {
         super(itemView);
-        Intrinsics.e(itemView, "itemView");
-        Intrinsics.e(interactListener, "interactListener");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(interactListener, "interactListener");
         // The layout must contain clickable_layout, or this call fails with a NullPointerException
         // at construction.
         itemView.findViewById(R.id.clickable_layout).setOnClickListener(new View.OnClickListener() {
@@ -28,14 +28,14 @@ public final class GroupItemViewHolder extends BaseViewHolder<GroupItem> {
 
     @Override
     public void bind(GroupItem item, boolean isMultiSelectOn) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
     }
 
     private static final void handleClick(GroupItemViewHolder this$0, HostGroupInteractListener interactListener, View view) {
-        Intrinsics.e(this$0, "this$0");
-        Intrinsics.e(interactListener, "$interactListener");
-        // Only a value of zero or more from j() reaches the listener.
-        int position = this$0.j();
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(interactListener, "$interactListener");
+        // Only a value of zero or more from getAdapterPosition() reaches the listener.
+        int position = this$0.getAdapterPosition();
         if (position >= 0) {
             interactListener.onItemClick(position, (selected, id) -> noOpSelection(selected, id));
         }

@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class HostGroupViewHolder extends BaseViewHolder<FooterItem> {
     public HostGroupViewHolder(HostCreationContainerBinding binding, HostGroupInteractListener interactListener) {
         super(binding.getRoot());
-        Intrinsics.e(binding, "binding");
-        Intrinsics.e(interactListener, "interactListener");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(interactListener, "interactListener");
         binding.containerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -25,11 +25,11 @@ public final class HostGroupViewHolder extends BaseViewHolder<FooterItem> {
     }
 
     private static final void handleClick(HostGroupViewHolder this$0, HostGroupInteractListener interactListener, View view) {
-        Intrinsics.e(this$0, "this$0");
-        Intrinsics.e(interactListener, "$interactListener");
-        // Only a value of zero or more from j() reaches the listener; a negative one drops the
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(interactListener, "$interactListener");
+        // Only a value of zero or more from getAdapterPosition() reaches the listener; a negative one drops the
         // click.
-        int position = this$0.j();
+        int position = this$0.getAdapterPosition();
         if (position >= 0) {
             // The callback handed along ignores both its flag and its id.
             interactListener.onItemClick(position, (selected, id) -> noOpSelection(selected, id));
@@ -38,7 +38,7 @@ public final class HostGroupViewHolder extends BaseViewHolder<FooterItem> {
 
     @Override
     public void bind(FooterItem item, boolean isMultiSelectOn) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
     }
 
     /**

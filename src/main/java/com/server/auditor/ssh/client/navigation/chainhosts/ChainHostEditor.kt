@@ -92,12 +92,12 @@ class ChainHostEditor : MvpAppCompatFragment(R.layout.new_chaining_hosts_edit_fr
         // Observed with the view's lifecycle, so the observer is dropped in onDestroyView and
         // re-added on each new view without stacking duplicates. The host picked on the selection
         // screen arrives here under "liveDataHostId".
-        findNavController().previousBackStackEntry?.savedStateHandle?.getLiveData<Long>("liveDataHostId")?.observe(viewLifecycleOwner, Observer { hostId ->
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Long>("liveDataHostId")?.observe(viewLifecycleOwner, Observer { hostId ->
             presenter.onHostSelected(hostId)
-        })
 
-        // Resets "liveDataHostId" on this entry's own saved state to null.
-        findNavController().currentBackStackEntry?.savedStateHandle?.set("liveDataHostId", null);
+            // Resets "liveDataHostId" on this entry's own saved state to null once delivered.
+            findNavController().currentBackStackEntry?.savedStateHandle?.set("liveDataHostId", null);
+        })
     }
 
     private fun setupButtons() {
@@ -114,7 +114,7 @@ class ChainHostEditor : MvpAppCompatFragment(R.layout.new_chaining_hosts_edit_fr
         val fragmentContext = requireContext();
         hostsAdapter = ChainHostsAdapter(fragmentContext, presenter);
         val layoutManager = object : LinearLayoutManager(context) {
-            override fun m(): Boolean {
+            override fun canScrollVertically(): Boolean {
                 return false
             }
         }
@@ -124,7 +124,7 @@ class ChainHostEditor : MvpAppCompatFragment(R.layout.new_chaining_hosts_edit_fr
     }
 
     override fun initView() {
-       lifecycleScope.c {
+       lifecycleScope.launchWhenStarted {
            requireBinding.addHostToChainButton.setOnClickListener {
                presenter.onAddHostClicked()
            }
@@ -137,7 +137,7 @@ class ChainHostEditor : MvpAppCompatFragment(R.layout.new_chaining_hosts_edit_fr
     }
 
     override fun navigateUp() {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             val activity = requireActivity()
             // Leaving without saving reports cancellation, so no chain is returned.
             activity.setResult(Activity.RESULT_CANCELED)
@@ -149,7 +149,7 @@ class ChainHostEditor : MvpAppCompatFragment(R.layout.new_chaining_hosts_edit_fr
      * The given host ids are passed to the selection screen.
      */
     override fun openHostSelectionScreen(filteredHostId: LongArray) {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             findNavController().navigate(
                 ChainHostEditorDirections
                     .actionChainHostEditToSelectHost(
@@ -160,13 +160,13 @@ class ChainHostEditor : MvpAppCompatFragment(R.layout.new_chaining_hosts_edit_fr
     }
 
     override fun clearChainList() {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             hostsAdapter?.clear()
         }
     }
 
     override fun updateChainHostsList(hosts: ArrayList<Host>?) {
-       lifecycleScope.c {
+       lifecycleScope.launchWhenStarted {
            // A null list leaves the shown hosts unchanged. Clearing is done through
            // clearChainList.
            hosts?.let {
@@ -179,7 +179,7 @@ class ChainHostEditor : MvpAppCompatFragment(R.layout.new_chaining_hosts_edit_fr
     }
 
     override fun saveChainHost(chainHost: ChainingHost?) {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             val activity = requireActivity();
             val intent = Intent();
             intent.putExtra("extraChainKey", chainHost);
@@ -191,19 +191,19 @@ class ChainHostEditor : MvpAppCompatFragment(R.layout.new_chaining_hosts_edit_fr
     }
 
     override fun updateTitle(title: SpannableStringBuilder) {
-       lifecycleScope.c {
+       lifecycleScope.launchWhenStarted {
            requireBinding.connectionTitle.setText(title);
        }
     }
 
     override fun updateFinalHostName(finalHostName: String) {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             requireBinding.finalHostTextView.text = finalHostName
         }
     }
 
     override fun updateFinalHostIcon(osModelType: OsModelType) {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             requireBinding.finalHostIcon.background =
                 OsIconBigFactory.getOsIcon(osModelType, requireActivity())
         }

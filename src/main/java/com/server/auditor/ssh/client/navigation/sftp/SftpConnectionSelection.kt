@@ -15,12 +15,13 @@ import com.server.auditor.ssh.client.binding.SftpConnectionSelectionBinding
 import com.server.auditor.ssh.client.fragments.hostngroups.HostGroupInteractListener
 import com.server.auditor.ssh.client.fragments.hostngroups.HostListItem
 import com.server.auditor.ssh.client.fragments.hostngroups.ListItem
-import com.server.auditor.ssh.client.fragments.snippets.PathViewManager
+import com.server.auditor.ssh.client.fragments.hostngroups.HostListAdapter
+import com.server.auditor.ssh.client.fragments.hostngroups.PathViewManager
 import com.server.auditor.ssh.client.models.Host
 import com.server.auditor.ssh.client.models.viewholders.ConnectionViewHolder
 import com.server.auditor.ssh.client.presenters.SftpConnectionSelectionPresenter
 import com.server.auditor.ssh.client.sftp.SftpConnectionPickerActivity
-import com.server.auditor.ssh.client.utils.coroutines.CoroutineLauncher
+import com.server.auditor.ssh.client.ui.coroutines.CoroutineLauncher
 import com.server.auditor.ssh.client.views.HostsView
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter

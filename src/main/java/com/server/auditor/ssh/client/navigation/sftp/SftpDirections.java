@@ -17,7 +17,7 @@ import java.util.HashMap;
  */
 public class SftpDirections {
 
-    public static NavDirections toNewHostFragment() {
+    public static NavDirections actionConnectionsListToNewHostFragment() {
         return new ActionOnlyNavDirections(R.id.action_connections_list_to_new_host_fragment);
     }
 
@@ -25,15 +25,15 @@ public class SftpDirections {
      * Rejects a null connection. The destination reads the value under "connection_bundle", so
      * that key must match the destination's argument name.
      */
-    public static ActionConnectionsListToEditHostFragment toEditHostFragment(Connection connectionBundle) {
+    public static ActionConnectionsListToEditHostFragment actionConnectionsListToEditHostFragment(Connection connectionBundle) {
         return new ActionConnectionsListToEditHostFragment(connectionBundle);
     }
 
-    public static NavDirections toS3ChooserScreen() {
+    public static NavDirections actionConnectionsListToS3ChooserScreen() {
         return new ActionOnlyNavDirections(R.id.action_connections_list_to_s3_chooser_screen);
     }
 
-    public static NavDirections toLocalStorageSelector() {
+    public static NavDirections actionConnectionsListToLocalStorageSelector() {
         return new ActionOnlyNavDirections(R.id.action_connections_list_to_local_storage_selector);
     }
 

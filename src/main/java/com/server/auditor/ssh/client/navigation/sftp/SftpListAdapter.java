@@ -107,7 +107,7 @@ public final class SftpListAdapter extends RecyclerView.Adapter<BaseViewHolder<?
         } else if (item instanceof HostItem) {
             return this.hostStableId(((HostItem) item).getHost());
         } else if (item instanceof GroupItem2) {
-            return this.groupStableId(((GroupItem2) item).getGroup());
+            return this.groupStableId(((GroupItem2) item).getGroupModel());
         } else if (item instanceof LoadingItem) {
             // From here down, all items of one type share a single fixed id. To keep ids unique,
             // the list should hold at most one item of each such type at a time.
