@@ -95,8 +95,8 @@ class ChainHostEditor : MvpAppCompatFragment(R.layout.new_chaining_hosts_edit_fr
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Long>("liveDataHostId")?.observe(viewLifecycleOwner, Observer { hostId ->
             presenter.onHostSelected(hostId)
 
-            // Resets "liveDataHostId" on this entry's own saved state to null once delivered.
-            findNavController().currentBackStackEntry?.savedStateHandle?.set("liveDataHostId", null);
+            // Resets "liveDataHostId" on this entry's own saved state to null once a host is delivered.
+            if (hostId != null) findNavController().currentBackStackEntry?.savedStateHandle?.set("liveDataHostId", null);
         })
     }
 
