@@ -7,6 +7,7 @@ import com.server.auditor.ssh.client.database.adapters.CompletionDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.GroupDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.IdentityDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.RuleDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.SnippetDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.SshKeyDBAdapter;
 import com.server.auditor.ssh.client.synchronization.api.adapters.HostApiAdapter;
@@ -26,6 +27,7 @@ public class AppInstance {
     private final HostApiAdapter hostApiAdapter;
     private final SnippetApiAdapter snippetAdapter;
     private final HostsProvider hostsProvider;
+    private final RuleDBAdapter ruleDBAdapter;
 
     private AppInstance(Context context) {
         DbHelper dbHelper = new DbHelper(context);
@@ -38,6 +40,7 @@ public class AppInstance {
         hostApiAdapter = new HostApiAdapter(hostDBAdapter);
         snippetAdapter = new SnippetApiAdapter(snippetDBAdapter);
         hostsProvider = new HostsProvider(hostDBAdapter);
+        ruleDBAdapter = new RuleDBAdapter(dbHelper);
     }
 
     static void init(Context context) {
@@ -82,5 +85,9 @@ public class AppInstance {
 
     public HostsProvider getHostsProvider() {
         return hostsProvider;
+    }
+
+    public RuleDBAdapter getRuleDBAdapter() {
+        return ruleDBAdapter;
     }
 }

@@ -40,6 +40,12 @@ public final class ActionBarBinding4 {
   @NonNull
   public final ImageView closeButton;
 
+  @NonNull
+  public final TextView toolbarTitle;
+
+  @NonNull
+  public final ImageView close;
+
   private ActionBarBinding4(@NonNull View rootView) {
     this.rootView = rootView;
     this.actionBarTitle = rootView.findViewById(R.id.action_bar_title);
@@ -49,6 +55,8 @@ public final class ActionBarBinding4 {
     this.actionBarBackButton = rootView.findViewById(R.id.action_bar_back_button);
     this.backButton = rootView.findViewById(R.id.action_bar_back_button);
     this.closeButton = rootView.findViewById(R.id.action_bar_back_button);
+    this.toolbarTitle = rootView.findViewById(R.id.action_bar_title);
+    this.close = rootView.findViewById(R.id.action_bar_back_button);
   }
 
   @NonNull

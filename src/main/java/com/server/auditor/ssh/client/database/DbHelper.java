@@ -29,6 +29,8 @@ public class DbHelper extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE snippets (" + SYNCED + "title TEXT, expression TEXT, "
                 + "close_after_run INTEGER NOT NULL DEFAULT 0, package_id INTEGER)");
         db.execSQL("CREATE TABLE completions (" + SYNCED + "command TEXT)");
+        db.execSQL("CREATE TABLE port_forwarding_rules (" + SYNCED + "type TEXT, host_id INTEGER, "
+                + "local_port INTEGER, bound_address TEXT, host TEXT, remote_port INTEGER, label TEXT)");
     }
 
     @Override

@@ -38,6 +38,7 @@ class FragmentNavigationContainerActivity : AppCompatActivity() {
         /** Intent action to the nav graph of its flow. */
         private val FLOWS = mapOf<String, Int>(
             "chain_host_edit_flow" to R.navigation.chain_host_edit_flow,
+            "port_forwarding_wizard_flow" to R.navigation.port_forwarding_wizard_flow,
         )
     }
 }

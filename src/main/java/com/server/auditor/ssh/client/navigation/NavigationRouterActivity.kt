@@ -33,6 +33,9 @@ class NavigationRouterActivity : AppCompatActivity() {
     companion object {
         /** Drawer item to the intent that opens its flow. */
         private val FLOWS = mapOf<Int, (Context) -> Intent>(
+            R.id.drawer_port_forwarding to { c ->
+                Intent(c, FragmentNavigationContainerActivity::class.java).setAction("port_forwarding_wizard_flow")
+            },
             R.id.drawer_sftp to { c -> Intent(c, SftpConnectionPickerActivity::class.java) },
             R.id.drawer_host_chains to { c ->
                 Intent(c, FragmentNavigationContainerActivity::class.java).setAction("chain_host_edit_flow")

@@ -17,14 +17,14 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.tabs.TabLayout
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.binding.FragmentPortForwardingCreateRuleBinding
-import com.server.auditor.ssh.client.portforwardingwizard.PortForwardingFormView
+import com.server.auditor.ssh.client.views.portforwardingwizard.PortForwardingCreateRuleView
 import com.server.auditor.ssh.client.presenters.portforwardingwizard.PortForwardingCreateRulePresenter
-import com.server.auditor.ssh.client.ui.lifecycle.launch
+import com.server.auditor.ssh.client.ui.coroutines.CoroutineLauncher
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 
 class PortForwardingCreateRule : MvpAppCompatFragment(),
-    PortForwardingFormView {
+    PortForwardingCreateRuleView {
 
     private val args: PortForwardingWizardArgs by navArgs()
 
@@ -71,7 +71,7 @@ class PortForwardingCreateRule : MvpAppCompatFragment(),
     }
 
     override fun initView(tabPosition: Int) {
-        launch {
+        CoroutineLauncher.launch(this) {
             binding.toolbarLayout.title.text = getString(R.string.create_rule_title)
             binding.toolbarLayout.backButton.setOnClickListener { presenter.onBackPressed() }
             binding.intermediateHostEditText.setOnClickListener { presenter.onIntermediateHostClicked() }
@@ -161,80 +161,80 @@ class PortForwardingCreateRule : MvpAppCompatFragment(),
     }
 
     override fun setBindAddressValue(bindAddress: String) {
-        launch {
+        CoroutineLauncher.launch(this) {
             binding.bindAddressEditText.setText(bindAddress)
         }
     }
 
     override fun setIntermediateHostData(intermediateHostData: String) {
-        launch {
+        CoroutineLauncher.launch(this) {
             binding.intermediateHostEditText.setText(intermediateHostData)
 
         }
     }
 
     override fun setRuleLabel(label: String) {
-        launch {
+        CoroutineLauncher.launch(this) {
             binding.labelEditText.setText(label)
 
         }
     }
 
     override fun setDestinationPortValue(destinationPortValue: String) {
-        launch {
+        CoroutineLauncher.launch(this) {
             binding.destinationPortEditText.setText(destinationPortValue)
 
         }
     }
 
     override fun setDestinationAddress(destinationAddress: String) {
-        launch {
+        CoroutineLauncher.launch(this) {
             binding.destinationAddressEditText.setText(destinationAddress)
 
         }
     }
 
     override fun setLocalPortValue(portValue: String) {
-        launch {
+        CoroutineLauncher.launch(this) {
             binding.localPortEditText.setText(portValue)
 
         }
     }
 
     override fun updateIntermediateHostHintVisibility(visible: Boolean) {
-        launch {
+        CoroutineLauncher.launch(this) {
             binding.hostHint.isVisible = visible
 
         }
     }
 
     override fun updateDescriptionVisibility(visible: Boolean) {
-        launch {
+        CoroutineLauncher.launch(this) {
 
             binding.descriptionImages.isVisible = visible
         }
     }
 
     override fun enableSaveButton(enabled: Boolean) {
-        launch {
+        CoroutineLauncher.launch(this) {
             binding.saveButton.isEnabled = enabled
         }
     }
 
     override fun updateTabsVisibility(visible: Boolean) {
-        launch {
+        CoroutineLauncher.launch(this) {
             binding.typeTabLayout.isVisible = visible
         }
     }
 
     override fun showDynamicTypeUI() {
-        launch {
+        CoroutineLauncher.launch(this) {
             // INVISIBLE rather than GONE keeps the hidden images' space, so switching type does
             // not shift the layout.
             binding.localTypeImage.visibility = View.INVISIBLE
             binding.remoteTypeImage.visibility = View.INVISIBLE
             binding.dynamicTypeImage.isVisible = true
-            binding.dynamicTypeImage.r()
+            binding.dynamicTypeImage.playAnimation()
             binding.localPortInputLayout.hint = getString(R.string.rule_creation_local_port_hint)
             binding.intermediateHostEditText.hint = getString(R.string.rule_creation_intermediate_host_hint)
             binding.hostHint.text = getString(R.string.rule_creation_intermediate_host_hint)
@@ -248,13 +248,13 @@ class PortForwardingCreateRule : MvpAppCompatFragment(),
 
 
     override fun updateScreenTitle(titleRes: Int) {
-        launch {
+        CoroutineLauncher.launch(this) {
             binding.toolbarLayout.title.text = getString(titleRes)
         }
     }
 
     override fun showHostSelector() {
-        launch {
+        CoroutineLauncher.launch(this) {
             // The listener is registered before navigating so the host picked on the selector
             // screen comes back under this key to the presenter; the selector must set its result
             // with the same key.
@@ -266,11 +266,11 @@ class PortForwardingCreateRule : MvpAppCompatFragment(),
     }
 
     override fun showLocalTypeUI() {
-        launch {
+        CoroutineLauncher.launch(this) {
             binding.localTypeImage.isVisible = true
             binding.remoteTypeImage.visibility = View.INVISIBLE
             binding.dynamicTypeImage.visibility = View.INVISIBLE
-            binding.localTypeImage.r()
+            binding.localTypeImage.playAnimation()
             binding.localPortInputLayout.hint = getString(R.string.rule_creation_local_port_hint)
             binding.intermediateHostEditText.hint = getString(R.string.rule_creation_intermediate_host_hint)
             binding.hostHint.text = getString(R.string.rule_creation_intermediate_host_hint)
@@ -282,15 +282,15 @@ class PortForwardingCreateRule : MvpAppCompatFragment(),
 
     // Scrolls the form back to the top.
     private fun resetTabScroll() {
-        binding.scrollView.H(0, 0)
+        binding.scrollView.smoothScrollTo(0, 0)
     }
 
     override fun showRemoteTypeUI() {
-        launch {
+        CoroutineLauncher.launch(this) {
             binding.localTypeImage.visibility = View.INVISIBLE
             binding.remoteTypeImage.isVisible = true
             binding.dynamicTypeImage.visibility = View.INVISIBLE
-            binding.remoteTypeImage.r()
+            binding.remoteTypeImage.playAnimation()
             // The remote type reuses the local port and intermediate host fields, relabelled as
             // the remote port number and the remote host.
             binding.localPortInputLayout.hint = getString(R.string.rule_creation_remote_port_number)
@@ -303,7 +303,7 @@ class PortForwardingCreateRule : MvpAppCompatFragment(),
     }
 
     override fun closeFlow() {
-        launch {
+        CoroutineLauncher.launch(this) {
             with(requireActivity()) {
                 // The result is set before finish so the calling activity receives RESULT_OK; the
                 // back path in showPreviousScreen finishes without setting one.
@@ -314,10 +314,10 @@ class PortForwardingCreateRule : MvpAppCompatFragment(),
     }
 
     override fun showPreviousScreen() {
-        launch {
+        CoroutineLauncher.launch(this) {
             with(findNavController()) {
                 // Only the graph and this screen are on the back queue: leave the wizard.
-                if (backQueue.size == 2) {
+                if (backStack.size == 2) {
                     requireActivity().finish()
                 } else {
                     popBackStack()

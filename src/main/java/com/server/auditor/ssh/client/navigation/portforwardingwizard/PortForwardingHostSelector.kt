@@ -20,10 +20,10 @@ import com.server.auditor.ssh.client.fragments.hostngroups.HostGroupInteractList
 import com.server.auditor.ssh.client.fragments.hostngroups.HostListAdapter
 import com.server.auditor.ssh.client.fragments.hostngroups.HostListItem
 import com.server.auditor.ssh.client.fragments.hostngroups.ListItem
-import com.server.auditor.ssh.client.fragments.snippets.PathViewManager
+import com.server.auditor.ssh.client.fragments.hostngroups.PathViewManager
 import com.server.auditor.ssh.client.models.viewholders.ConnectionViewHolder
 import com.server.auditor.ssh.client.presenters.portforwardingwizard.PortForwardingHostSelectorPresenter
-import com.server.auditor.ssh.client.ui.CoroutineLauncher
+import com.server.auditor.ssh.client.ui.coroutines.CoroutineLauncher
 import com.server.auditor.ssh.client.views.portforwardingwizard.PortForwardingHostSelectorView
 import moxy.MvpAppCompatFragment
 import moxy.ktx.MoxyKtxDelegate

@@ -150,14 +150,14 @@ class PortForwardingRemoteDestinationHost : MvpAppCompatFragment(),
 
     override fun showPortNumberError() {
         CoroutineLauncher.launch(this) {
-            requireBinding().destinationPortInputLayout.error = getString(R.string.incorrect_port_value_error)
+            requireBinding().destinationPortLayout.error = getString(R.string.incorrect_port_value_error)
         }
     }
 
     override fun hidePortNumberError() {
         CoroutineLauncher.launch(this) {
             // Null clears the error shown on the port field.
-            requireBinding().destinationPortInputLayout.error = null
+            requireBinding().destinationPortLayout.error = null
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.binding.PortForwardingRemoteHostBinding
 import com.server.auditor.ssh.client.presenters.portforwardingwizard.PortForwardingRemoteHostPresenter
-import com.server.auditor.ssh.client.ui.lifecycle.doIfViewAttached
+import com.server.auditor.ssh.client.ui.coroutines.CoroutineLauncher
 import com.server.auditor.ssh.client.views.portforwardingwizard.PortForwardingRemoteHostView
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
@@ -57,7 +57,7 @@ class PortForwardingRemoteHost : MvpAppCompatFragment(), PortForwardingRemoteHos
         return binding.root
     }
 
-    override fun initView() = doIfViewAttached {
+    override fun initView() = CoroutineLauncher.launch(this) {
         binding.title.title.text = getString(R.string.remote_forwarding_title)
         binding.title.close.setOnClickListener {
             presenter.onNextClick()
@@ -67,7 +67,7 @@ class PortForwardingRemoteHost : MvpAppCompatFragment(), PortForwardingRemoteHos
         }
     }
 
-    override fun showHostSelector() = doIfViewAttached {
+    override fun showHostSelector() = CoroutineLauncher.launch(this) {
         // The listener is registered before navigating so the selector's result is caught. The key
         // must match the one the selector sends.
         setFragmentResultListener("selectedHostRequestKey") { _, bundle ->
@@ -79,7 +79,7 @@ class PortForwardingRemoteHost : MvpAppCompatFragment(), PortForwardingRemoteHos
         findNavController().navigate(direction)
     }
 
-    override fun showRemoteRuleDataScreen(wizardData: PortForwardingWizardData) = doIfViewAttached {
+    override fun showRemoteRuleDataScreen(wizardData: PortForwardingWizardData) = CoroutineLauncher.launch(this) {
         val direction =
             RemoteHostForRemoteRuleDirections.actionRemoteHostForRemoteRuleToPortAndAddressForRemoteRule(
                 wizardData
@@ -87,7 +87,7 @@ class PortForwardingRemoteHost : MvpAppCompatFragment(), PortForwardingRemoteHos
         findNavController().navigate(direction)
     }
 
-    override fun showPreviousScreen() = doIfViewAttached {
+    override fun showPreviousScreen() = CoroutineLauncher.launch(this) {
         findNavController().popBackStack()
     }
 

@@ -22,7 +22,7 @@ import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.binding.PortForwardingTypeSelectorBinding
 import com.server.auditor.ssh.client.navigation.notifications.newcrypto.applySpansToText
 import com.server.auditor.ssh.client.presenters.portforwardingwizard.PortForwardingTypeSelectorPresenter
-import com.server.auditor.ssh.client.ui.coroutines.launch
+import com.server.auditor.ssh.client.ui.coroutines.CoroutineLauncher
 import com.server.auditor.ssh.client.portforwardingwizard.PortForwardingTypeSelectorView
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
@@ -42,7 +42,7 @@ class PortForwardingTypeSelector : MvpAppCompatFragment(), PortForwardingTypeSel
     }
 
     private fun highlightLearnMoreLink(builder: SpannableStringBuilder) {
-        launch {
+        CoroutineLauncher.launch(this) {
             builder.applySpansToText(
                 requireContext().getString(
                     R.string.group_sharing_identity_not_shares_learn_more_highlight
@@ -70,7 +70,7 @@ class PortForwardingTypeSelector : MvpAppCompatFragment(), PortForwardingTypeSel
 
     //region PortForwardingTypeSelectorView
     override fun initView() {
-        launch {
+        CoroutineLauncher.launch(this) {
             requireBinding().actionBar.titleView.text = getString(R.string.port_forwarding_title)
 
             requireBinding().actionBar.backButton.setOnClickListener { presenter.onBackPressed() }
@@ -99,12 +99,12 @@ class PortForwardingTypeSelector : MvpAppCompatFragment(), PortForwardingTypeSel
     }
 
     override fun finishFlow() {
-        launch { requireActivity().finish() }
+        CoroutineLauncher.launch(this) { requireActivity().finish() }
     }
 
     // Rule types: 0 = local, 1 = remote, 2 = dynamic.
     override fun startLocalRuleCreation() {
-        launch {
+        CoroutineLauncher.launch(this) {
             val wizardData = PortForwardingWizardData(0)
             val wizardDirections = PortForwardingWizardDirections.actionTypeSelectionScreenToPortAndAddressForLocalRule(
                 wizardData
@@ -114,14 +114,14 @@ class PortForwardingTypeSelector : MvpAppCompatFragment(), PortForwardingTypeSel
     }
 
     override fun showLocalTypeDescription() {
-        launch {
+        CoroutineLauncher.launch(this) {
             // Exactly one animation is visible. INVISIBLE keeps the hidden views' layout space, so
             // switching types does not shift the content below.
             requireBinding().localRuleAnimation.visibility = View.VISIBLE
             requireBinding().remoteRuleAnimation.visibility = View.INVISIBLE
             requireBinding().dynamicRuleAnimation.visibility = View.INVISIBLE
 
-            requireBinding().localRuleAnimation.r()
+            requireBinding().localRuleAnimation.playAnimation()
 
             val builder = SpannableStringBuilder(getString(R.string.local_port_forwarding_description))
             highlightLearnMoreLink(builder)
@@ -133,7 +133,7 @@ class PortForwardingTypeSelector : MvpAppCompatFragment(), PortForwardingTypeSel
     }
 
     override fun skipWizard(type: Int) {
-        launch {
+        CoroutineLauncher.launch(this) {
             // Marks the data as not coming from the wizard steps, because skipping jumps straight
             // to the rule screen with only the type filled in.
             val data = PortForwardingWizardData(type).apply {
@@ -145,12 +145,12 @@ class PortForwardingTypeSelector : MvpAppCompatFragment(), PortForwardingTypeSel
     }
 
     override fun showDynamicTypeDescription() {
-        launch {
+        CoroutineLauncher.launch(this) {
             requireBinding().localRuleAnimation.visibility = View.INVISIBLE
             requireBinding().remoteRuleAnimation.visibility = View.INVISIBLE
             requireBinding().dynamicRuleAnimation.visibility = View.VISIBLE
 
-            requireBinding().dynamicRuleAnimation.r()
+            requireBinding().dynamicRuleAnimation.playAnimation()
 
             val builder = SpannableStringBuilder(getString(R.string.dynamic_port_forwarding_description))
             highlightLearnMoreLink(builder)
@@ -160,12 +160,12 @@ class PortForwardingTypeSelector : MvpAppCompatFragment(), PortForwardingTypeSel
     }
 
     override fun showRemoteTypeDescription() {
-        launch {
+        CoroutineLauncher.launch(this) {
             requireBinding().localRuleAnimation.visibility = View.INVISIBLE
             requireBinding().remoteRuleAnimation.visibility = View.VISIBLE
             requireBinding().dynamicRuleAnimation.visibility = View.INVISIBLE
 
-            requireBinding().remoteRuleAnimation.r()
+            requireBinding().remoteRuleAnimation.playAnimation()
 
             val builder = SpannableStringBuilder(getString(R.string.remote_port_forwarding_description))
             highlightLearnMoreLink(builder)
@@ -175,7 +175,7 @@ class PortForwardingTypeSelector : MvpAppCompatFragment(), PortForwardingTypeSel
     }
 
     override fun startRemoteRuleCreation() {
-        launch {
+        CoroutineLauncher.launch(this) {
             val wizardData = PortForwardingWizardData(1)
             val wizardDirections = PortForwardingWizardDirections.actionTypeSelectionScreenToRemoteHostForRemoteRule(
                 wizardData
@@ -185,7 +185,7 @@ class PortForwardingTypeSelector : MvpAppCompatFragment(), PortForwardingTypeSel
     }
 
     override fun startDynamicRuleCreation() {
-        launch {
+        CoroutineLauncher.launch(this) {
             val wizardData = PortForwardingWizardData(2)
             val wizardDirections = PortForwardingWizardDirections.actionTypeSelectionScreenToLocalPortForDynamicRule(
                 wizardData
@@ -195,7 +195,7 @@ class PortForwardingTypeSelector : MvpAppCompatFragment(), PortForwardingTypeSel
     }
 
     override fun openLearnMorePage() {
-        launch {
+        CoroutineLauncher.launch(this) {
             val url = this@PortForwardingTypeSelector.getString(R.string.port_forwarding_help_link)
             val context = requireContext()
             val webpage = Uri.parse(url)

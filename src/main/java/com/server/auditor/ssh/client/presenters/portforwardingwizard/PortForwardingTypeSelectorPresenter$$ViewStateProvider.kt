@@ -1,0 +1,11 @@
+package com.server.auditor.ssh.client.presenters.portforwardingwizard
+
+import com.server.auditor.ssh.client.portforwardingwizard.PortForwardingTypeSelectorViewState
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+// Moxy resolves this provider by the presenter's class name plus "$$ViewStateProvider".
+internal open class `PortForwardingTypeSelectorPresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> = PortForwardingTypeSelectorViewState()
+}
