@@ -22,4 +22,13 @@ public class AvoAnalytics {
 
     public void trackSync() {
     }
+
+    private static final AvoAnalytics INSTANCE = new AvoAnalytics();
+
+    public static AvoAnalytics getInstance() {
+        return INSTANCE;
+    }
+
+    public void trackPortForwardingField(AnalyticsEvents.PortForwardingField field, AnalyticsEvents.PortForwardingType type) {
+    }
 }
