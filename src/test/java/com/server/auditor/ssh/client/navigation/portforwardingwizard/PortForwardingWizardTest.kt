@@ -86,6 +86,27 @@ class PortForwardingWizardTest {
     }
 
     @Test
+    fun dynamicRuleNeedsNoDestinationAndBackFromTheFormReturnsToTheTypes() {
+        val gateway = app.hostDBAdapter.add(HostDBModel("gateway", "10.0.0.1"))
+        val activity = start()
+        activity.selectTab(2)
+        activity.click(R.id.skip_button)
+        activity.onBackPressedDispatcher.onBackPressed()
+        ListRows.idle()
+        assertNotNull(activity.findViewById(R.id.skip_button))
+        activity.selectTab(2)
+        activity.click(R.id.skip_button)
+
+        activity.click(R.id.intermediate_host_edit_text)
+        ListRows.click(activity.findViewById(R.id.hosts_list), "gateway")
+        activity.type(R.id.local_port_edit_text, "1080")
+        activity.click(R.id.save_button)
+
+        val rule = app.ruleDBAdapter.getItemListWhichNotDeleted().single()
+        assertEquals(listOf("D", gateway, 1080, null, null), listOf(rule.type, rule.hostId, rule.localPort, rule.host, rule.remotePort))
+    }
+
+    @Test
     fun remoteRulePicksItsHostAndBackStepsBack() {
         app.hostDBAdapter.add(HostDBModel("gateway", "10.0.0.1"))
         val activity = start()
