@@ -102,4 +102,9 @@ public class AppContainer {
     public boolean hasUnsyncedData() {
         return getApiKey() != null && AppInstance.getInstance().hasItemsToSync();
     }
+
+    /** Cloud (S3) storage can be browsed through SFTP on every device: the AWS SDK serves it. */
+    public boolean isCloudStorageAvailable() {
+        return true;
+    }
 }

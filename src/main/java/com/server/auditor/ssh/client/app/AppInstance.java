@@ -7,6 +7,7 @@ import com.server.auditor.ssh.client.database.adapters.CompletionDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.GroupDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.IdentityDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.RuleDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.SnippetDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.SnippetHostDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.SnippetPackageDBAdapter;
@@ -37,6 +38,7 @@ public class AppInstance {
     private final SnippetHostDBAdapter snippetHostAdapter;
     private final SnippetHostApiAdapter apiAdapter;
     private final SyncManager syncManager = new SyncManager();
+    private final RuleDBAdapter ruleDBAdapter;
 
     private AppInstance(Context context) {
         dbHelper = new DbHelper(context);
@@ -53,6 +55,7 @@ public class AppInstance {
         snippetPackageApiAdapter = new SnippetPackageApiAdapter(snippetPackageAdapter);
         snippetHostAdapter = new SnippetHostDBAdapter(dbHelper);
         apiAdapter = new SnippetHostApiAdapter(snippetHostAdapter);
+        ruleDBAdapter = new RuleDBAdapter(dbHelper);
     }
 
     static void init(Context context) {
@@ -123,5 +126,9 @@ public class AppInstance {
 
     public SyncManager getSyncManager() {
         return syncManager;
+    }
+
+    public RuleDBAdapter getRuleDBAdapter() {
+        return ruleDBAdapter;
     }
 }

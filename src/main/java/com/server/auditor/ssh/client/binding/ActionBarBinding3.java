@@ -25,6 +25,7 @@ public final class ActionBarBinding3 {
   @NonNull
   public final TextView titleView;
 
+  @NonNull
   public final TextView title;
 
   @NonNull

@@ -33,6 +33,8 @@ public class DbHelper extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE completions (" + SYNCED + "command TEXT)");
         db.execSQL("CREATE TABLE snippet_packages (" + SYNCED + "label TEXT)");
         db.execSQL("CREATE TABLE snippet_hosts (" + SYNCED + "snippet_id INTEGER, host_id INTEGER)");
+        db.execSQL("CREATE TABLE port_forwarding_rules (" + SYNCED + "type TEXT, host_id INTEGER, "
+                + "local_port INTEGER, bound_address TEXT, host TEXT, remote_port INTEGER, label TEXT)");
     }
 
     /** Whether a record of any table has the sync status. */

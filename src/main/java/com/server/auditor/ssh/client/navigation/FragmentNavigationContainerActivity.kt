@@ -56,6 +56,8 @@ class FragmentNavigationContainerActivity : AppCompatActivity() {
             "shareSnippets" to R.navigation.share_snippets_flow,
             "sharePackages" to R.navigation.share_packages_flow,
             "shareGroups" to R.navigation.share_groups_flow,
+            "chain_host_edit_flow" to R.navigation.chain_host_edit_flow,
+            "port_forwarding_wizard_flow" to R.navigation.port_forwarding_wizard_flow,
         )
     }
 }

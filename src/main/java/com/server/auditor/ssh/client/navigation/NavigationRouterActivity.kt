@@ -12,6 +12,7 @@ import com.server.auditor.ssh.client.app.AppContainer
 import com.server.auditor.ssh.client.onboarding.OnboardingActivity
 import com.server.auditor.ssh.client.keymanager.SshKeyGenActivity
 import com.server.auditor.ssh.client.app.AppInstance
+import com.server.auditor.ssh.client.sftp.SftpConnectionPickerActivity
 
 /**
  * The launcher: the main screen, a drawer whose items open the app's flows. With no account signed
@@ -95,6 +96,13 @@ class NavigationRouterActivity : AppCompatActivity() {
                 Intent(context, FragmentNavigationContainerActivity::class.java).setAction("shareGroups")
             },
             R.id.share_credentials_nav_item to { context -> Intent(context, CredentialsSharingActivity::class.java) },
+            R.id.drawer_port_forwarding to { c ->
+                Intent(c, FragmentNavigationContainerActivity::class.java).setAction("port_forwarding_wizard_flow")
+            },
+            R.id.drawer_sftp to { c -> Intent(c, SftpConnectionPickerActivity::class.java) },
+            R.id.drawer_host_chains to { c ->
+                Intent(c, FragmentNavigationContainerActivity::class.java).setAction("chain_host_edit_flow")
+            },
         )
     }
 }

@@ -36,4 +36,7 @@ public class AvoAnalytics {
             AnalyticsEvents.StorageType storageType, AnalyticsEvents.KeySource keySource,
             AnalyticsEvents.ItemType itemType) {
     }
+
+    public void trackPortForwardingField(AnalyticsEvents.PortForwardingField field, AnalyticsEvents.PortForwardingType type) {
+    }
 }

@@ -22,4 +22,14 @@ public final class AnalyticsEvents {
     public enum Source {
         CHOOSE_PLAN_SCREEN
     }
+
+    /** The port-forwarding wizard field a hint was shown for. */
+    public enum PortForwardingField {
+        SELECT_HOST, LOCAL_PORT, LABEL, DESTINATION_HOST, REMOTE_PORT
+    }
+
+    /** The type of the port-forwarding rule being made. */
+    public enum PortForwardingType {
+        LOCAL, REMOTE, DYNAMIC
+    }
 }
