@@ -8,7 +8,7 @@ import com.server.auditor.ssh.client.database.models.GroupDBModel
 import com.server.auditor.ssh.client.database.models.HostDBModel
 import com.server.auditor.ssh.client.models.Host
 import com.server.auditor.ssh.client.navigation.ListRows
-import com.server.auditor.ssh.client.navigation.PlaceholderActivity
+import com.server.auditor.ssh.client.navigation.FragmentNavigationContainerActivity
 import com.server.auditor.ssh.client.sftp.SftpConnectionPickerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,12 +50,12 @@ class SftpConnectionPickerTest {
         activity.findViewById<View>(R.id.empty_screen_cloud_button).performClick()
         ListRows.idle()
         var started = shadowOf(activity).nextStartedActivity
-        assertEquals(PlaceholderActivity::class.java.name, started.component!!.className)
-        assertEquals("aws_enter_credentials", started.getStringExtra(PlaceholderActivity.EXTRA_DESTINATION))
+        assertEquals(FragmentNavigationContainerActivity::class.java.name, started.component!!.className)
+        assertEquals(FragmentNavigationContainerActivity.CLOUD_STORAGE_ACTION, started.action)
 
         activity.findViewById<View>(R.id.empty_screen_local_button).performClick()
         ListRows.idle()
         started = shadowOf(activity).nextStartedActivity
-        assertEquals("local_storage_selector", started.getStringExtra(PlaceholderActivity.EXTRA_DESTINATION))
+        assertEquals(FragmentNavigationContainerActivity.LOCAL_STORAGE_ACTION, started.action)
     }
 }
