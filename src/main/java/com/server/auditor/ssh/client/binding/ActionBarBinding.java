@@ -64,13 +64,13 @@ public final class ActionBarBinding {
 
   @NonNull
   public static ActionBarBinding bind(@NonNull View rootView) {
-    if (rootView.findViewById(R.id.title) == null) {
-      throw new NullPointerException("Missing required view with ID: "
-          .concat(rootView.getResources().getResourceName(R.id.title)));
-    }
     if (rootView.findViewById(R.id.back_button) == null) {
       throw new NullPointerException("Missing required view with ID: "
           .concat(rootView.getResources().getResourceName(R.id.back_button)));
+    }
+    if (rootView.findViewById(R.id.title) == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(rootView.getResources().getResourceName(R.id.title)));
     }
     if (rootView.findViewById(R.id.search_field) == null) {
       throw new NullPointerException("Missing required view with ID: "

@@ -56,13 +56,13 @@ public final class ActionBarBinding2 {
 
   @NonNull
   public static ActionBarBinding2 bind(@NonNull View rootView) {
-    if (rootView.findViewById(R.id.title_text) == null) {
-      throw new NullPointerException("Missing required view with ID: "
-          .concat(rootView.getResources().getResourceName(R.id.title_text)));
-    }
     if (rootView.findViewById(R.id.back_button) == null) {
       throw new NullPointerException("Missing required view with ID: "
           .concat(rootView.getResources().getResourceName(R.id.back_button)));
+    }
+    if (rootView.findViewById(R.id.title_text) == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(rootView.getResources().getResourceName(R.id.title_text)));
     }
     if (rootView.findViewById(R.id.button_more) == null) {
       throw new NullPointerException("Missing required view with ID: "

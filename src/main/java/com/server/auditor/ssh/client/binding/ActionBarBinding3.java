@@ -64,13 +64,13 @@ public final class ActionBarBinding3 {
 
   @NonNull
   public static ActionBarBinding3 bind(@NonNull View rootView) {
-    if (rootView.findViewById(R.id.title_text) == null) {
-      throw new NullPointerException("Missing required view with ID: "
-          .concat(rootView.getResources().getResourceName(R.id.title_text)));
-    }
     if (rootView.findViewById(R.id.back_button) == null) {
       throw new NullPointerException("Missing required view with ID: "
           .concat(rootView.getResources().getResourceName(R.id.back_button)));
+    }
+    if (rootView.findViewById(R.id.title_text) == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(rootView.getResources().getResourceName(R.id.title_text)));
     }
     if (rootView.findViewById(R.id.save_button) == null) {
       throw new NullPointerException("Missing required view with ID: "

@@ -76,13 +76,13 @@ public final class ActionBarBinding4 {
 
   @NonNull
   public static ActionBarBinding4 bind(@NonNull View rootView) {
-    if (rootView.findViewById(R.id.action_bar_title) == null) {
-      throw new NullPointerException("Missing required view with ID: "
-          .concat(rootView.getResources().getResourceName(R.id.action_bar_title)));
-    }
     if (rootView.findViewById(R.id.action_bar_back_button) == null) {
       throw new NullPointerException("Missing required view with ID: "
           .concat(rootView.getResources().getResourceName(R.id.action_bar_back_button)));
+    }
+    if (rootView.findViewById(R.id.action_bar_title) == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(rootView.getResources().getResourceName(R.id.action_bar_title)));
     }
     return new ActionBarBinding4(rootView);
   }
