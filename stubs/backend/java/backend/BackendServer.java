@@ -56,6 +56,13 @@ public final class BackendServer implements AutoCloseable {
         public final Map<String, String> invitations = new java.util.LinkedHashMap<>();
         public String invitationLink;
         public boolean forced2fa;
+        /** The plan: free, trial, pro, team_owner, team_member or team_trial; it ends at planExpiresAt (ms). */
+        public String plan = "free";
+        public long planExpiresAt;
+        public String teamName = "";
+        public String teamOwner = "";
+        public boolean emailVerified;
+        public int verificationEmailsSent;
         private int failedAttempts;
         private long blockedUntil;
 
@@ -86,6 +93,7 @@ public final class BackendServer implements AutoCloseable {
         server.createContext("/api/v5/teams/invitations/", exchange -> handle(exchange, this::invitation));
         server.createContext("/api/v5/teams/invitation-link/", exchange -> handle(exchange, this::invitationLink));
         server.createContext("/api/v5/teams/settings/", exchange -> handle(exchange, this::teamSettings));
+        server.createContext("/api/v5/account/verify-email/", exchange -> handle(exchange, this::verifyEmail));
         server.start();
     }
 
@@ -192,7 +200,20 @@ public final class BackendServer implements AutoCloseable {
     }
 
     private Reply bulkAccount(Account account, HttpExchange exchange) {
-        return new Reply(200, Collections.singletonMap("username", account.email));
+        Map<String, Object> reply = new java.util.HashMap<>();
+        reply.put("username", account.email);
+        reply.put("plan_type", account.plan);
+        reply.put("plan_expires_at", account.planExpiresAt);
+        reply.put("team_name", account.teamName);
+        reply.put("team_owner", account.teamOwner);
+        reply.put("two_factor_enabled", account.twoFactorEnabled);
+        reply.put("email_verified", account.emailVerified);
+        return new Reply(200, reply);
+    }
+
+    private Reply verifyEmail(Account account, HttpExchange exchange) {
+        account.verificationEmailsSent++;
+        return new Reply(200, Collections.emptyMap());
     }
 
     private Reply sharedData(Account account, HttpExchange exchange) {

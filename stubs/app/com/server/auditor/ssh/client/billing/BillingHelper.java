@@ -27,12 +27,16 @@ public class BillingHelper {
     private static String purchasedSku = "";
 
     private final BillingListener billingListener;
+    private boolean ready;
     private final List<Listener> listeners = new ArrayList<>();
 
     /** Setup finishes on the main thread after the caller's current work, as the store client's does. */
     public BillingHelper(FragmentActivity activity, BillingListener billingListener) {
         this.billingListener = billingListener;
-        new Handler(Looper.getMainLooper()).post(billingListener::onBillingReady);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            ready = true;
+            billingListener.onBillingReady();
+        });
     }
 
     /** Test code only: the store holds this purchase (null token: none). */
@@ -89,5 +93,36 @@ public class BillingHelper {
         for (Listener listener : new ArrayList<>(listeners)) {
             listener.onSubscriptionUpdated(new SubscriptionRestoredEvent());
         }
+    }
+
+    /** Set up (the store client answered). */
+    public boolean isReady() {
+        return ready;
+    }
+
+    public String getPurchaseSku() {
+        return purchasedSku;
+    }
+
+    /** The SKU of the purchase to restore: the one the store holds. */
+    public String getRestoreSku() {
+        return purchasedSku;
+    }
+
+    public void startPurchase(String sku, AnalyticsEvents.AnalyticsScreen screen) {
+        billingListener.onBillingError();
+    }
+
+    /** No store, so nothing is pending. */
+    public void clearPendingPurchase() {
+    }
+
+    /** Only asked for when a price exists, which never happens here. */
+    public String getFormattedPrice(String sku) {
+        throw new IllegalStateException("No price for " + sku);
+    }
+
+    public String getSaveTitle(String monthlyPrice, String yearlyPrice) {
+        throw new IllegalStateException("No prices");
     }
 }

@@ -3,6 +3,9 @@ package com.server.auditor.ssh.client.app;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
 import com.google.gson.Gson;
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.data.AppVersionProvider;
@@ -20,6 +23,8 @@ public class AppContainer {
 
     /** The setting that points the app at its backend. */
     public static final String API_BASE_URL_KEY = "api_base_url";
+    /** The setting that points the app at the account web page. */
+    public static final String ACCOUNT_PAGE_URL_KEY = "account_page_url";
     private static final String API_KEY_KEY = "api_key";
     private static final String SECURE_WINDOW_KEY = "secure_window";
 
@@ -28,7 +33,9 @@ public class AppContainer {
     private final AppPreferences appPreferences;
     private final KeyValueStorage keyValueStorage;
     private final String defaultApiBaseUrl;
+    private final String defaultAccountPageUrl;
     private final RestApiClientFactory restApiClientFactory;
+    private final MutableLiveData<Boolean> syncInProgress = new MutableLiveData<>(false);
 
     private AppContainer(Context context) {
         appPreferences = new AppPreferences(
@@ -36,6 +43,7 @@ public class AppContainer {
         SharedPreferences storage = context.getSharedPreferences(context.getPackageName() + "_storage", Context.MODE_PRIVATE);
         keyValueStorage = new PreferencesKeyValueStorage(storage);
         defaultApiBaseUrl = context.getString(R.string.api_base_url);
+        defaultAccountPageUrl = context.getString(R.string.account_page_url);
         restApiClientFactory = new RestApiClientFactory(this, new AppVersionProvider().getAppVersion());
     }
 
@@ -53,6 +61,10 @@ public class AppContainer {
 
     public String getApiBaseUrl() {
         return appPreferences.getString(API_BASE_URL_KEY, defaultApiBaseUrl);
+    }
+
+    public String getAccountPageUrl() {
+        return appPreferences.getString(ACCOUNT_PAGE_URL_KEY, defaultAccountPageUrl);
     }
 
     public RestApiClientFactory getRestApiClientFactory() {
@@ -85,5 +97,29 @@ public class AppContainer {
 
     public int getThemeType() {
         return THEME_TYPE;
+    }
+
+    /** The settings that hold nothing secret; the same store as getAppPreferences. */
+    public AppPreferences getInsensitiveKeyValueRepository() {
+        return appPreferences;
+    }
+
+    /** Whether a sync runs now. */
+    public LiveData<Boolean> getSyncStatus() {
+        return syncInProgress;
+    }
+
+    public LiveData<Boolean> getIsSyncingLiveData() {
+        return syncInProgress;
+    }
+
+    /** Main thread only. */
+    public void setSyncInProgress(boolean inProgress) {
+        syncInProgress.setValue(inProgress);
+    }
+
+    /** Sync needs a signed-in account. */
+    public boolean isSyncAvailable() {
+        return getApiKey() != null;
     }
 }

@@ -11,6 +11,7 @@ import com.server.auditor.ssh.client.database.adapters.SnippetDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.SshKeyDBAdapter;
 import com.server.auditor.ssh.client.synchronization.api.adapters.HostApiAdapter;
 import com.server.auditor.ssh.client.synchronization.api.adapters.SnippetApiAdapter;
+import com.server.auditor.ssh.client.synchronization.SyncServiceHelper;
 
 /** The database and its adapters, created once by TermiusApplication. */
 public class AppInstance {
@@ -26,6 +27,8 @@ public class AppInstance {
     private final HostApiAdapter hostApiAdapter;
     private final SnippetApiAdapter snippetAdapter;
     private final HostsProvider hostsProvider;
+    private final SyncServiceHelper syncServiceHelper = new SyncServiceHelper();
+    private final AccountController accountController = new AccountController(syncServiceHelper);
 
     private AppInstance(Context context) {
         DbHelper dbHelper = new DbHelper(context);
@@ -82,5 +85,13 @@ public class AppInstance {
 
     public HostsProvider getHostsProvider() {
         return hostsProvider;
+    }
+
+    public SyncServiceHelper getSyncServiceHelper() {
+        return syncServiceHelper;
+    }
+
+    public AccountController getAccountController() {
+        return accountController;
     }
 }

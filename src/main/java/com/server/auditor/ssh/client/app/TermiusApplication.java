@@ -7,6 +7,7 @@ import android.content.Context;
 public class TermiusApplication extends Application {
 
     private static Context termiusAppContext;
+    private static boolean trialExpiredDialogShown;
 
     @Override
     public void onCreate() {
@@ -18,5 +19,14 @@ public class TermiusApplication extends Application {
 
     public static Context getTermiusAppContext() {
         return termiusAppContext;
+    }
+
+    /** Whether a trial-expired dialog is open now. */
+    public static boolean isTrialExpiredDialogShown() {
+        return trialExpiredDialogShown;
+    }
+
+    public static void setTrialExpiredDialogShown(boolean shown) {
+        trialExpiredDialogShown = shown;
     }
 }

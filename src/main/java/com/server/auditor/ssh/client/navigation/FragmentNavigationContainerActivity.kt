@@ -44,6 +44,7 @@ class FragmentNavigationContainerActivity : AppCompatActivity() {
             "notifications" to R.navigation.notifications_flow,
             "createTeamTrial" to R.navigation.create_team_trial_flow,
             "teamTrialExpires" to R.navigation.team_trial_expires_flow,
+            "userProfile" to R.navigation.account_flow,
         )
     }
 }

@@ -68,6 +68,9 @@ class NavigationRouterActivity : AppCompatActivity() {
             R.id.drawer_debug_connection_progress to { c ->
                 Intent(c, FragmentNavigationContainerActivity::class.java).setAction("connectionProgressPrototype")
             },
+            R.id.drawer_account to { c ->
+                Intent(c, FragmentNavigationContainerActivity::class.java).setAction("userProfile")
+            },
         )
     }
 }

@@ -44,7 +44,7 @@ class NotificationsFragment : BaseFragment(), EditBiometricSshKeyView, Notificat
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        return wrapContent(
+        return setupScrollableContent(
             inflater.inflate(R.layout.notifications_fragment_layout, container, false),
             R.layout.base_scroll_fragment_with_bg, R.dimen.layout_util_no_top_margin
         )

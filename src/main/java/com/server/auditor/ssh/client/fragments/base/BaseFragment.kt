@@ -15,7 +15,7 @@ abstract class BaseFragment : Fragment() {
     open fun getTitleResId(): Int = 0
 
     /** Puts [content] into a new [wrapper] layout, the given top margin above it. */
-    fun wrapContent(content: View, @LayoutRes wrapper: Int, @DimenRes topMargin: Int): View {
+    fun setupScrollableContent(content: View, @LayoutRes wrapper: Int, @DimenRes topMargin: Int): View {
         val root = LayoutInflater.from(content.context).inflate(wrapper, null, false) as ViewGroup
         val params = ViewGroup.MarginLayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT

@@ -30,6 +30,8 @@ import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.AppContainer
 import com.server.auditor.ssh.client.app.AppInstance
 import com.server.auditor.ssh.client.app.changepassword.ChangePasswordNavigator
+import com.server.auditor.ssh.client.billing.BillingHelper
+import com.server.auditor.ssh.client.billing.BillingListener
 import com.server.auditor.ssh.client.billing.BillingStateViewModel
 import com.server.auditor.ssh.client.contracts.EditBiometricSshKeyView
 import com.server.auditor.ssh.client.data.sso.SsoRepository
@@ -46,12 +48,11 @@ import com.server.auditor.ssh.client.models.TeamOwnerAccount
 import com.server.auditor.ssh.client.models.TeamTrialAccount
 import com.server.auditor.ssh.client.models.TrialAccount
 import com.server.auditor.ssh.client.models.UserAccount
-import com.server.auditor.ssh.client.navigation.ExpiredSubscriptionHandler
+import com.server.auditor.ssh.client.navigation.handleExpiredSubscription
 import com.server.auditor.ssh.client.navigation.FragmentNavigationContainerActivity
 import com.server.auditor.ssh.client.navigation.NavigationRouterActivity
 import com.server.auditor.ssh.client.navigation.RequireTwoFactorAuthActivity
 import com.server.auditor.ssh.client.navigation.TwoFactorAuthNavArgs
-import com.server.auditor.ssh.client.navigation.totp.TotpNavArgs
 import com.server.auditor.ssh.client.onboarding.OnboardingActivity
 import com.server.auditor.ssh.client.settings.UnsyncedLogoutActivity
 import com.server.auditor.ssh.client.synchronization.handleresponse.SyncCallbackResultReceiver
@@ -63,7 +64,7 @@ import com.server.auditor.ssh.client.utils.dialogs.ErrorDialogBuilder
 import com.server.auditor.ssh.client.utils.dialogs.ProgressDialogBuilder
 import com.server.auditor.ssh.client.views.SettingsView
 import com.server.auditor.ssh.client.views.UserProfilePresenter
-import kotlinx.android.synthetic.main.user_info_fragment.*
+import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.delay
 
 class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbackResultReceiver,
@@ -90,6 +91,42 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
     private var disabledColor = 0
 
     override fun getTitleResId() = R.string.user_info_title
+
+    // The views of user_info_fragment, looked up in the current view by their ids.
+    private val subscription_progress_bar: ProgressBar get() = requireView().findViewById(R.id.subscription_progress_bar)
+    private val progress_bar_team_trial_subscription: ProgressBar get() = requireView().findViewById(R.id.progress_bar_team_trial_subscription)
+    private val textViewToday: TextView get() = requireView().findViewById(R.id.textViewToday)
+    private val team_subscription_renewal_info_title: TextView get() = requireView().findViewById(R.id.team_subscription_renewal_info_title)
+    private val team_trial_title: TextView get() = requireView().findViewById(R.id.team_trial_title)
+    private val team_trial_subscription_renewal_info_title: TextView get() = requireView().findViewById(R.id.team_trial_subscription_renewal_info_title)
+    private val team_trial_billing_info: TextView get() = requireView().findViewById(R.id.team_trial_billing_info)
+    private val manager_of_team_info: TextView get() = requireView().findViewById(R.id.manager_of_team_info)
+    private val premium_title: TextView get() = requireView().findViewById(R.id.premium_title)
+    private val monthly_price_value_title: TextView get() = requireView().findViewById(R.id.monthly_price_value_title)
+    private val yearly_price_value_title: TextView get() = requireView().findViewById(R.id.yearly_price_value_title)
+    private val save_title: TextView get() = requireView().findViewById(R.id.save_title)
+    private val syncTimeTextView: TextView get() = requireView().findViewById(R.id.syncTimeTextView)
+    private val verifyEmail: TextView get() = requireView().findViewById(R.id.verifyEmail)
+    private val user_2fa_status: TextView get() = requireView().findViewById(R.id.user_2fa_status)
+    private val restore_subscription: TextView get() = requireView().findViewById(R.id.restore_subscription)
+    private val reload_button: TextView get() = requireView().findViewById(R.id.reload_button)
+    private val buttonLogout: TextView get() = requireView().findViewById(R.id.buttonLogout)
+    private val buttonChangePassword: TextView get() = requireView().findViewById(R.id.buttonChangePassword)
+    private val manage_team_plan_button: MaterialButton get() = requireView().findViewById(R.id.manage_team_plan_button)
+    private val sync_now_layout: ViewGroup get() = requireView().findViewById(R.id.sync_now_layout)
+    private val team_trial_info_layout: View get() = requireView().findViewById(R.id.team_trial_info_layout)
+    private val manager_user_layout: View get() = requireView().findViewById(R.id.manager_user_layout)
+    private val subscription_info_layout: View get() = requireView().findViewById(R.id.subscription_info_layout)
+    private val buy_subscription_layout: View get() = requireView().findViewById(R.id.buy_subscription_layout)
+    private val monthly_subscription_button: View get() = requireView().findViewById(R.id.monthly_subscription_button)
+    private val yearly_subscription_button: View get() = requireView().findViewById(R.id.yearly_subscription_button)
+    private val link_to_account: View get() = requireView().findViewById(R.id.link_to_account)
+    private val team_subscription_manage_link: View get() = requireView().findViewById(R.id.team_subscription_manage_link)
+    private val user_2fa_layout_item: View get() = requireView().findViewById(R.id.user_2fa_layout_item)
+    private val verifyEmailLayout: View get() = requireView().findViewById(R.id.verifyEmailLayout)
+    private val active_devices_button: View get() = requireView().findViewById(R.id.active_devices_button)
+    private val buttonChangeUsername: View get() = requireView().findViewById(R.id.buttonChangeUsername)
+    private val sync_now_text_view get() = requireView().findViewById<TextView>(R.id.sync_now_text_view)
 
     /**
      * Keeps openTrialExpiredScreen from showing the expired screen more than once per fragment
@@ -298,7 +335,7 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
 
 
     fun showTeamTrialUI(teamTrialAccount: TeamTrialAccount) {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             val teamName = teamTrialAccount.teamName
             val teamTrialTitle = getString(R.string.team_trial_subscription_name_format, teamName)
             team_trial_title.text = teamTrialTitle
@@ -338,7 +375,7 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
 
 
     fun showTeacherUI(teacherAccount: TeacherAccount) {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             subscription_progress_bar.visibility = View.GONE
             manager_of_team_info.visibility = View.GONE
             hideLoadingState()
@@ -394,7 +431,7 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
      * expired.
      */
     fun showStudentIU(studentAccount: StudentAccount) {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             subscription_progress_bar.visibility = View.GONE
             manager_of_team_info.visibility = View.GONE
             hideLoadingState()
@@ -445,7 +482,7 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
      * days value opens the trial-expired screen.
      */
     fun showTeamMemberUI(teamMemberAccount: TeamMemberAccount) {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             hideSubscribeLayout()
             subscription_progress_bar.isIndeterminate = true
             textViewToday.visibility = View.GONE
@@ -470,7 +507,7 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
     }
 
     fun showPremiumUI(premiumAccount: PremiumAccount) {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenCreated {
             hideSubscribeLayout()
             subscription_progress_bar.visibility = View.VISIBLE
             manager_of_team_info.visibility = View.GONE
@@ -510,7 +547,7 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
      * hoursToRenewal 0 gives the one-hour text.
      */
     fun showTeamOwnerUI(teamOwnerAccount: TeamOwnerAccount) {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
 
             hideSubscribeLayout()
             subscription_progress_bar.isIndeterminate = true
@@ -565,7 +602,7 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
     }
 
     fun showFreeLoggedInUI() {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             setupBuyButtons()
             hideLoadingState()
             premium_title.text = "Free"
@@ -580,15 +617,15 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
 
 
     fun updateSubscriptionInfoSectionVisibility(isVisible: Boolean) {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenCreated {
             subscription_info_layout.visibility = if (isVisible) View.VISIBLE else View.GONE
         }
     }
 
     fun showSuccessSnackBar(message: String) {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenCreated {
             view?.let {
-                SnackbarHelper.makeSuccess(it.context, it, message, Snackbar.LENGTH_LONG).show()
+                SnackbarHelper.make(it.context, it, message, Snackbar.LENGTH_LONG).show()
             }
         }
 
@@ -601,7 +638,7 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
     fun showSubscriptionRestoredSnackBar() {
         view?.let {
             val message = requireActivity().getString(R.string.subscription_restored_message)
-            SnackbarHelper.makeInfo(requireContext(), it, message, Snackbar.LENGTH_LONG).show()
+            SnackbarHelper.make(requireContext(), it, message, Snackbar.LENGTH_LONG).show()
         }
 
     }
@@ -622,12 +659,12 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
      * so a recreated fragment checks again. Nothing happens without an activity.
      */
     override fun openTrialExpiredScreen() {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             activity?.let { activity ->
                 if (trialExpiredShown){
-                    return@e
+                    return@launchWhenStarted
                 }else{
-                    trialExpiredShown = ExpiredSubscriptionHandler.checkTrialExpired(
+                    trialExpiredShown = handleExpiredSubscription(
                         activity,
                         AppContainer.getInstance().insensitiveKeyValueRepository
                     )
@@ -649,7 +686,7 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
     }
 
     fun hideSubscribeButtons() {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             hideSubscribeLayout()
             restore_subscription.visibility = View.GONE
         }
@@ -666,7 +703,7 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
     }
 
     fun showTeamName(teamName: String) {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             val teamTrialSubscriptionTitle = getString(R.string.team_trial_subscription_name_format, teamName)
             premium_title.text = teamTrialSubscriptionTitle
         }
@@ -679,7 +716,7 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
         minutes: Long,
         progress : Int
     ) {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             subscription_progress_bar.visibility = View.VISIBLE
             manager_of_team_info.visibility = View.GONE
             hideLoadingState()
@@ -743,10 +780,10 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
      * onTwoFactorResult.
      */
     override fun showTwoFactorEnablingScreen() {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             val twoFactorAuthIntent = Intent(context, RequireTwoFactorAuthActivity::class.java)
             twoFactorAuthIntent.action = "actionTwoFactorEnable"
-            val twoFactorNavArgs = TotpNavArgs.Builder("actionTwoFactorEnable").build()
+            val twoFactorNavArgs = TwoFactorAuthNavArgs.Builder("actionTwoFactorEnable").build()
             val startArgs = twoFactorNavArgs.toBundle()
             startArgs.putString(
                 "startDestination",
@@ -767,13 +804,13 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
     }
 
     override fun showBuySubscriptionLayout() {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenCreated {
             buy_subscription_layout.visibility = View.VISIBLE
         }
     }
 
     override fun hideBuySubscriptionLayout() {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenCreated {
             buy_subscription_layout.visibility = View.GONE
         }
     }
@@ -804,6 +841,11 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
         presenter = ViewModelProvider(requireActivity()).get(UserProfileViewModel::class.java)
         presenter.create(this)
         presenter.onIsSyncStateInit()
+        // The store's billing helper serves the buy and restore buttons; once ready, the account is refreshed.
+        val viewModel = presenter as UserProfileViewModel
+        viewModel.billingHelperMutableLiveData.value = BillingHelper(requireActivity(), object : BillingListener {
+            override fun onBillingReady() = viewModel.onBillingHelperReady()
+        })
     }
 
     /**
@@ -852,7 +894,7 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
     }
 
     fun hideProgressDialog() {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             progressDialog?.dismiss()
         }
     }
@@ -870,7 +912,7 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
     }
 
     override fun updateReloadAllButtonState(isEnabled: Boolean) {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             reload_button.isEnabled = isEnabled
             if (isEnabled) {
                 reload_button
@@ -883,7 +925,7 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
     }
 
     override fun updateLogoutButtonState(isEnabled: Boolean) {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             buttonLogout.isEnabled = isEnabled
             if (isEnabled) {
                 buttonLogout
@@ -900,7 +942,7 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
      * applied to sync_now_layout.
      */
     override fun updateSyncButtonState(isEnabled: Boolean) {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             sync_now_layout.isEnabled = isEnabled
             if (sync_now_text_view != null) {
                 if (isEnabled) {
@@ -939,7 +981,7 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
     }
 
     override fun showChangePasswordButton() {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenCreated {
             buttonChangePassword.visibility = View.VISIBLE
             buttonChangePassword.setOnClickListener { onChangePasswordClicked() }
         }
@@ -986,13 +1028,13 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
     }
 
     override fun updateChangePasswordButtonTitle(title: String) {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenCreated {
             buttonChangePassword.text = title
         }
     }
 
     fun showSuccessfullyChangedEmail() {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenCreated {
             val message = getString(R.string.email_changed_successfully)
             showSuccessSnackBar(message)
         }
@@ -1000,7 +1042,7 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
     }
 
     fun showToast(message: String) {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenCreated {
             Toast.makeText(context, message, Toast.LENGTH_LONG).show()
         }
     }
@@ -1010,7 +1052,7 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
      * in the meantime.
      */
     override fun disableEmailVerificationTemporarily() {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             verifyEmailLayout.isEnabled = false
             delay(10000)
             verifyEmailLayout.isEnabled = true
@@ -1018,7 +1060,7 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
     }
 
     override fun showChangeEmailScreen() {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenCreated {
             val changeEmailIntent =
                 Intent(requireActivity(), FragmentNavigationContainerActivity::class.java)
             changeEmailIntent.action = "changeEmailFeature"
@@ -1063,7 +1105,7 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
      * Same launch pattern as enabling, with the disable action and TwoFactorAuthNavArgs.
      */
     override fun showTwoFactorDisablingScreen() {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenCreated {
             val twoFactorAuthIntent = Intent(context, RequireTwoFactorAuthActivity::class.java)
             twoFactorAuthIntent.action = "actionTwoFactorDisable"
             val twoFactorNavArgs = TwoFactorAuthNavArgs.Builder("actionTwoFactorDisable").build()
@@ -1082,7 +1124,7 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
      * must also not be finishing or destroyed before navigating and finishing it.
      */
     override fun logout(flag: Boolean) {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             if (isAdded) {
                 val activity: Activity = requireActivity()
                 if (!activity.isDestroyed && !activity.isFinishing) {
@@ -1115,7 +1157,7 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
     }
 
     override fun showFeaturePromoScreen(feature: Int) {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             OnboardingActivity.startFeaturePromo(requireActivity(), feature)
         }
     }
@@ -1221,27 +1263,27 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
     }
 
     fun showTwoFactorEnabledSuccessfullyMessage() {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenCreated {
             showToast(getString(R.string.two_factor_auth_enabled_successfully))
         }
     }
 
     fun showTwoFactorDisabledSuccessfullyMessage() {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenCreated {
             showToast(getString(R.string.two_factor_auth_disabled_successfully))
         }
     }
 
     override fun mark2faAsDisabled() {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             user_2fa_status.setText(R.string.two_factor_auth_disabled)
         }
     }
 
     override fun showSubscriptionAlreadyPurchasedSnackBar() {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenCreated {
             view?.let{
-                SnackbarHelper.makeWarning(
+                SnackbarHelper.make(
                     requireContext(),
                     it,
                     R.string.subscription_purchased_already,
@@ -1256,13 +1298,13 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
      * no installed app resolves ACTION_VIEW, the address is shown in a dialog instead.
      */
     override fun showAccountManagementPage() {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             val browserLauncherIntent = Intent(Intent.ACTION_VIEW)
             val apiKey = AppContainer.getInstance().apiKey
             if (apiKey != null) {
                 val uri = getString(
                     R.string.billing_address_with_email,
-                    "https://account.example/",
+                    AppContainer.getInstance().accountPageUrl,
                     apiKey.username
                 )
                 browserLauncherIntent.data = Uri.parse(uri)
@@ -1291,7 +1333,7 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
     }
 
     fun hideTeamUI() {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             manager_user_layout.visibility = View.GONE
         }
     }
@@ -1315,7 +1357,7 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
     }
 
     override fun mark2faAsEnabled() {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             user_2fa_status.setText(R.string.two_factor_auth_enabled)
         }
     }
@@ -1329,7 +1371,7 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
      */
     override fun openPickerScreen() {
         view?.let {
-            SnackbarHelper.makeWarning(
+            SnackbarHelper.make(
                 requireContext(),
                 it,
                 R.string.no_subscription_found_snackbar,
@@ -1360,7 +1402,7 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
      * SSO-connected accounts use passphrase wording, and all others use password wording.
      */
     fun showSuccessfullyChangedPassword() {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenCreated {
             val isSso = ssoRepository.isSsoConnected()
             val message = if (isSso) {
                 getString(R.string.passphrase_changed_successfully)
@@ -1372,7 +1414,7 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
     }
 
     override fun showChangePasswordScreen() {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             val changePasswordIntent = Intent(requireActivity(), FragmentNavigationContainerActivity::class.java)
             changePasswordIntent.action = "changePasswordFeature"
             changePasswordLauncher.launch(changePasswordIntent)
@@ -1395,7 +1437,7 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
     }
 
     override fun hideChangePasswordButton() {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenCreated {
             buttonChangePassword.visibility = View.GONE
         }
     }

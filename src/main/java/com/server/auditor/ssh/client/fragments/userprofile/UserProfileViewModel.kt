@@ -74,9 +74,9 @@ class UserProfileViewModel : ViewModel(), SyncCallbackResultReceiver, UserProfil
      * Controls are disabled until onLastSyncDateTimeReceived decides which ones to re-enable.
      */
     override fun updateSyncStatusForTitle(isSyncInProgress: Boolean) {
-        view.setAutoLockEnabled(false)
-        view.setExpanded(false)
-        view.setRememberEnabled(false)
+        view.updateReloadAllButtonState(false)
+        view.updateLogoutButtonState(false)
+        view.updateSyncButtonState(false)
         userProfileInteractor.updateSyncStatusTitle(isSyncInProgress)
     }
 
@@ -91,9 +91,9 @@ class UserProfileViewModel : ViewModel(), SyncCallbackResultReceiver, UserProfil
     override fun onCurrentThemeIdReceived(currentThemeId: Int) {
         // Only ids 0 and 1 have their own colours; any other id takes the else pair.
         when (currentThemeId) {
-            WHITE_THEME_ID -> view.showPosition(R.color.palette_dark_grey_1, R.color.palette_light_grey_2)
-            BLACK_THEME_ID -> view.showPosition(R.color.palette_white, R.color.palette_light_grey_2)
-            else -> view.showPosition(R.color.palette_white, R.color.palette_white_4)
+            WHITE_THEME_ID -> view.setThemeColors(R.color.palette_dark_grey_1, R.color.palette_light_grey_2)
+            BLACK_THEME_ID -> view.setThemeColors(R.color.palette_white, R.color.palette_light_grey_2)
+            else -> view.setThemeColors(R.color.palette_white, R.color.palette_white_4)
         }
     }
 
@@ -105,7 +105,7 @@ class UserProfileViewModel : ViewModel(), SyncCallbackResultReceiver, UserProfil
     }
 
     /**
-     * While sync runs, no control is re-enabled. With no recorded sync, only "remember" comes
+     * While sync runs, no control is re-enabled. With no recorded sync, only the sync button comes
      * back. With a date, all three come back.
      */
     override fun onLastSyncDateTimeReceived(isSyncInProgress: Boolean, lastTime: String) {
@@ -117,7 +117,7 @@ class UserProfileViewModel : ViewModel(), SyncCallbackResultReceiver, UserProfil
             if (TextUtils.isEmpty(lastTime)) {
                 val message = context.getString(R.string.no_sync)
                 view.showTitle(message)
-                view.setRememberEnabled(true)
+                view.updateSyncButtonState(true)
             } else {
                 val syncMessage = context.getString(R.string.last_sync)
                 val date = DateFormatUtils.formatDate(lastTime)
@@ -125,9 +125,9 @@ class UserProfileViewModel : ViewModel(), SyncCallbackResultReceiver, UserProfil
                 // placeholder.
                 val message = String.format(syncMessage, date)
                 view.showTitle(message)
-                view.setAutoLockEnabled(true)
-                view.setExpanded(true)
-                view.setRememberEnabled(true)
+                view.updateReloadAllButtonState(true)
+                view.updateLogoutButtonState(true)
+                view.updateSyncButtonState(true)
             }
         }
     }
@@ -139,14 +139,14 @@ class UserProfileViewModel : ViewModel(), SyncCallbackResultReceiver, UserProfil
         val is2faEnabled = AppContainer.getInstance().insensitiveKeyValueRepository
                 .getBoolean("settingsTwoFactorEnabled", false)
         if (is2faEnabled) {
-            view.disableSaveButton()
+            view.showTwoFactorDisablingScreen()
         } else {
-            view.hideSaveProgress()
+            view.showTwoFactorEnablingScreen()
         }
     }
 
     override fun regainAccessButtonPressed() {
-        view.resetForm()
+        view.openTrialExpiredScreen()
     }
 
     override fun initSyncServiceHelper() {
@@ -166,11 +166,11 @@ class UserProfileViewModel : ViewModel(), SyncCallbackResultReceiver, UserProfil
     }
 
     override fun onHasBiometricKeys() {
-        view.showWarning()
+        view.showKeepBiometricKeysScreen()
     }
 
     override fun onNoBiometricKeys() {
-        view.showDeleteConfirmation()
+        view.performLogout()
     }
 
     override fun onLogoutButtonClicked() {
@@ -188,20 +188,20 @@ class UserProfileViewModel : ViewModel(), SyncCallbackResultReceiver, UserProfil
     override fun onServiceCallback(code: Int, data: Bundle) {
         if (data.getString("bundle_action", EMPTY_VALUE) == "action_logout") {
             val shouldKeepKeys = data.getBoolean("keep_biometric_keys", false)
-            view.setPasswordVisible(shouldKeepKeys)
+            view.logout(shouldKeepKeys)
         }
     }
 
     override fun onReloadDataButtonClicked() {
-        view.setAutoLockEnabled(false)
-        view.setExpanded(false)
-        view.setRememberEnabled(false)
+        view.updateReloadAllButtonState(false)
+        view.updateLogoutButtonState(false)
+        view.updateSyncButtonState(false)
         userProfileInteractor.reloadData()
     }
 
     override fun onReloadDataFeatureIsUnavailable() {
         // Same counter value as the unavailable-sync path in onSyncButtonClicked.
-        view.showCounter(105)
+        view.showFeaturePromoScreen(105)
     }
 
     override fun onReloadDataFeatureIsAvailable() {
@@ -215,9 +215,9 @@ class UserProfileViewModel : ViewModel(), SyncCallbackResultReceiver, UserProfil
      * when isSyncingLiveData holds false; if it is null or true, nothing else happens.
      */
     override fun onSyncButtonClicked() {
-        view.setExpanded(false)
-        view.setAutoLockEnabled(false)
-        view.setRememberEnabled(false)
+        view.updateLogoutButtonState(false)
+        view.updateReloadAllButtonState(false)
+        view.updateSyncButtonState(false)
         val liveDataObserver = AppContainer.getInstance().isSyncingLiveData
         if (liveDataObserver.value != null) {
             val isAuthorized = liveDataObserver.value!!
@@ -225,7 +225,7 @@ class UserProfileViewModel : ViewModel(), SyncCallbackResultReceiver, UserProfil
                 if (AppContainer.getInstance().isSyncAvailable) {
                     AppInstance.getInstance().syncServiceHelper.startFullSync()
                 } else {
-                    view.showCounter(105)
+                    view.showFeaturePromoScreen(105)
                 }
             }
         }
@@ -251,7 +251,7 @@ class UserProfileViewModel : ViewModel(), SyncCallbackResultReceiver, UserProfil
                 billingHelper.startPurchase("monthly",
                         AnalyticsEvents.AnalyticsScreen.ACCOUNT_DETAILS)
             } else if (!TextUtils.isEmpty(billingHelper.getPurchaseSku())) {
-                view.hideEmptyState()
+                view.showSubscriptionAlreadyPurchasedSnackBar()
             }
         }
     }
@@ -268,7 +268,7 @@ class UserProfileViewModel : ViewModel(), SyncCallbackResultReceiver, UserProfil
             billingHelper.startPurchase("yearly",
                     AnalyticsEvents.AnalyticsScreen.ACCOUNT_DETAILS)
         } else if (billingHelper != null && !TextUtils.isEmpty(billingHelper.getPurchaseSku())) {
-            view.hideEmptyState()
+            view.showSubscriptionAlreadyPurchasedSnackBar()
         }
     }
 
@@ -285,9 +285,9 @@ class UserProfileViewModel : ViewModel(), SyncCallbackResultReceiver, UserProfil
                 val safePrice = billingHelper.getSaveTitle(monthlyPrice, yearlyPrice)
                 view.showCredentials(monthlyPrice, yearlyPrice, safePrice)
             }
-            view.showEmptyState()
+            view.showBuySubscriptionLayout()
         } else {
-            view.clearInputs()
+            view.hideBuySubscriptionLayout()
         }
     }
 
@@ -321,7 +321,7 @@ class UserProfileViewModel : ViewModel(), SyncCallbackResultReceiver, UserProfil
     }
 
     override fun managePlanButtonPressed() {
-        view.showLoadingIndicator()
+        view.showAccountManagementPage()
     }
 
     /**
@@ -348,17 +348,17 @@ class UserProfileViewModel : ViewModel(), SyncCallbackResultReceiver, UserProfil
     }
 
     override fun onChangePasswordButtonUnlocked() {
-        view.showHelpScreen()
+        view.showChangePasswordButton()
     }
 
     override fun onChangePasswordButtonClicked() {
         viewModelScope.launch {
-            view.showCancelButton()
+            view.showChangePasswordScreen()
         }
     }
 
     override fun onChangePasswordButtonLocked() {
-        view.onSyncComplete()
+        view.hideChangePasswordButton()
     }
 
     override fun onIsSyncStateInit() {
@@ -366,23 +366,23 @@ class UserProfileViewModel : ViewModel(), SyncCallbackResultReceiver, UserProfil
     }
 
     override fun on2faStatusEnabled() {
-        view.hideKeyboard()
+        view.mark2faAsEnabled()
     }
 
     override fun on2faStatusDisabled() {
-        view.hideRetryButton()
+        view.mark2faAsDisabled()
     }
 
     override fun accountLinkTitlePressed() {
-        view.showLoadingIndicator()
+        view.showAccountManagementPage()
     }
 
     override fun manageLinkTitlePressed() {
-        view.showLoadingIndicator()
+        view.showAccountManagementPage()
     }
 
     override fun onVerifyEmailButtonClicked() {
-        view.hideCancelButton()
+        view.disableEmailVerificationTemporarily()
         view.showRetryButton()
     }
 
@@ -395,12 +395,12 @@ class UserProfileViewModel : ViewModel(), SyncCallbackResultReceiver, UserProfil
     }
 
     override fun onChangeUserButtonClicked() {
-        view.enableSaveButton()
+        view.showChangeEmailScreen()
     }
 
     override fun onActiveDevicesButtonPressed() {
         viewModelScope.launch {
-            view.showKeyboard()
+            view.navigateToActiveDevicesScreen()
         }
     }
 
@@ -418,7 +418,7 @@ class UserProfileViewModel : ViewModel(), SyncCallbackResultReceiver, UserProfil
     }
 
     override fun onTrialExpired() {
-        view.resetForm()
+        view.openTrialExpiredScreen()
     }
 
     /**
@@ -454,13 +454,13 @@ class UserProfileViewModel : ViewModel(), SyncCallbackResultReceiver, UserProfil
     {
         val loginAuth = TermiusApplication.getTermiusAppContext().getString(R.string.change_passphrase_btn)
 
-        view.setChangePasswordButtonTitle(loginAuth)
+        view.updateChangePasswordButtonTitle(loginAuth)
     }
 
     private fun updateViewsWithoutSSO()
     {
         val loginAuth = TermiusApplication.getTermiusAppContext().getString(R.string.change_password_btn)
 
-        view.setChangePasswordButtonTitle(loginAuth)
+        view.updateChangePasswordButtonTitle(loginAuth)
     }
 }

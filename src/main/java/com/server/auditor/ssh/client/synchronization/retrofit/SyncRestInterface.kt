@@ -69,6 +69,9 @@ interface SyncRestInterface {
 
     class TeamSettings(@SerializedName("forced_2fa") val forced2fa: Boolean)
 
+    @POST("api/v5/account/verify-email/")
+    suspend fun requestVerifyEmail(): Response<Unit>
+
     /** The body of a refused request. */
     class ErrorResponse(
         @SerializedName("message") val message: String?,

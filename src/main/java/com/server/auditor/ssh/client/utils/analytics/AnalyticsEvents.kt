@@ -4,4 +4,7 @@ object AnalyticsEvents {
 
     /** The screen a purchase was started from. */
     enum class Source { CHOOSE_PLAN_SCREEN }
+
+    /** The screen a purchase was started from. */
+    enum class AnalyticsScreen { ACCOUNT_DETAILS }
 }

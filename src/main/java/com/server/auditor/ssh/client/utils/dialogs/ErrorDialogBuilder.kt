@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 import com.server.auditor.ssh.client.R
 
 /** An error dialog whose message tells the error code it is given. */
-class ErrorDialogBuilder(private val builder: AlertDialog.Builder) {
+class ErrorDialogBuilder(val builder: AlertDialog.Builder) {
 
     fun setErrorCode(errorCode: Int?): ErrorDialogBuilder {
         builder.setTitle(R.string.error_dialog_title)
@@ -20,6 +20,8 @@ class ErrorDialogBuilder(private val builder: AlertDialog.Builder) {
     }
 
     fun show(): AlertDialog = builder.show()
+
+    fun setCustomView(view: android.view.View): AlertDialog.Builder = builder.setView(view)
 
     /** The question before signing out. */
     fun logoutConfirmation(): AlertDialog.Builder =

@@ -1,0 +1,16 @@
+package com.server.auditor.ssh.client.utils
+
+import com.server.auditor.ssh.client.app.AppContainer
+
+/** The user's settings. */
+class SettingsHelper {
+
+    /** Sync is on unless the user turned it off; it needs a signed-in account. */
+    val isSyncEnabled: Boolean
+        get() = AppContainer.getInstance().isSyncAvailable &&
+            AppContainer.getInstance().insensitiveKeyValueRepository.getBoolean(SYNC_ENABLED_KEY, true)
+
+    companion object {
+        const val SYNC_ENABLED_KEY = "settingsSyncEnabled"
+    }
+}

@@ -1,0 +1,169 @@
+package com.server.auditor.ssh.client.fragments.userprofile
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import backend.BackendServer
+import com.google.android.material.navigation.NavigationView
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.app.AppContainer
+import com.server.auditor.ssh.client.billing.BillingHelper
+import com.server.auditor.ssh.client.billing.BillingStateViewModel
+import com.server.auditor.ssh.client.interactors.profile.UserProfileInteractor
+import com.server.auditor.ssh.client.navigation.FragmentNavigationContainerActivity
+import com.server.auditor.ssh.client.navigation.NavigationRouterActivity
+import com.server.auditor.ssh.client.navigation.RequireTwoFactorAuthActivity
+import com.server.auditor.ssh.client.onboarding.OnboardingActivity
+import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+@RunWith(RobolectricTestRunner::class)
+class AccountScreenTest {
+
+    private lateinit var backend: BackendServer
+    private lateinit var account: BackendServer.Account
+
+    @Before
+    fun startBackend() {
+        backend = BackendServer()
+        AppContainer.getInstance().appPreferences.edit().putString(AppContainer.API_BASE_URL_KEY, backend.url).commit()
+        account = backend.addAccount("ann@example.com", "s3cret")
+        account.plan = "trial"
+        account.planExpiresAt = System.currentTimeMillis() + 5 * DAY + HOUR
+        account.twoFactorEnabled = true
+        AppContainer.getInstance().apiKey = ApiKey(account.email, account.apiKey)
+    }
+
+    @After
+    fun stopBackend() {
+        BillingHelper.setPurchaseForTest(null, null)
+        backend.close()
+    }
+
+    private fun awaitUntil(condition: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("condition not met")
+    }
+
+    /** The account screen, opened from the launcher's drawer. */
+    private fun openAccountScreen(): AppCompatActivity {
+        val router = Robolectric.buildActivity(NavigationRouterActivity::class.java).setup().get()
+        router.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.drawer_account, 0)
+        val activity = Robolectric.buildActivity(FragmentNavigationContainerActivity::class.java,
+            shadowOf(router).nextStartedActivity).setup().get()
+        awaitUntil { activity.findViewById<TextView>(R.id.premium_title).text.toString() == "Pro trial" }
+        return activity
+    }
+
+    private fun AppCompatActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun AppCompatActivity.click(id: Int) {
+        findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun AppCompatActivity.snackbarText() =
+        findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+
+    @Test
+    fun showsTheAccountAndSyncsReloadsAndOpensTheAccountFlows() {
+        val activity = openAccountScreen()
+        assertEquals("5 days left", activity.text(R.id.textViewToday))
+        assertEquals("Enabled", activity.text(R.id.user_2fa_status))
+        assertEquals("Not verified", activity.text(R.id.verifyEmail))
+        assertEquals("Not synced yet", activity.text(R.id.syncTimeTextView))
+
+        activity.click(R.id.sync_now_layout)
+        awaitUntil { activity.text(R.id.syncTimeTextView).startsWith("Last sync: ") }
+
+        // reload all asks whether keys and passwords come along; yes remembers it
+        activity.click(R.id.reload_button)
+        val reload = ShadowAlertDialog.getLatestAlertDialog()
+        reload.findViewById<CheckBox>(R.id.checkbox).isChecked = true
+        reload.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(AppContainer.getInstance().insensitiveKeyValueRepository
+            .getBoolean(UserProfileInteractor.SYNC_KEYS_KEY, false))
+        awaitUntil { AppContainer.getInstance().isSyncingLiveData.value == false }
+
+        // 2FA is on, so the row opens its disabling flow; e-mail and password open theirs
+        activity.click(R.id.user_2fa_layout_item)
+        val twoFactor = shadowOf(activity).nextStartedActivity
+        assertEquals(RequireTwoFactorAuthActivity::class.java.name, twoFactor.component!!.className)
+        assertEquals("actionTwoFactorDisable", twoFactor.action)
+        activity.click(R.id.buttonChangeUsername)
+        assertEquals("changeEmailFeature", shadowOf(activity).nextStartedActivity.action)
+        activity.click(R.id.buttonChangePassword)
+        assertEquals("changePasswordFeature", shadowOf(activity).nextStartedActivity.action)
+    }
+
+    @Test
+    fun buyingIsAnsweredUnpaidAndRestoreFindsNothing() {
+        val activity = openAccountScreen()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.buy_subscription_layout).visibility)
+
+        activity.click(R.id.monthly_subscription_button)
+        activity.click(R.id.yearly_subscription_button)
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertNotEquals(true, ViewModelProvider(activity)[BillingStateViewModel::class.java].subscriptionPurchased.value)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.buy_subscription_layout).visibility)
+
+        activity.click(R.id.restore_subscription)
+        awaitUntil { activity.snackbarText() != null }
+        assertEquals("No subscription found", activity.snackbarText())
+        assertTrue(activity.findViewById<View>(R.id.restore_subscription).isEnabled)
+    }
+
+    @Test
+    fun aSubscriptionTheStoreHoldsIsNotBoughtAgain() {
+        BillingHelper.setPurchaseForTest("token", "pro_yearly")
+        val activity = openAccountScreen()
+        activity.click(R.id.yearly_subscription_button)
+        awaitUntil { activity.snackbarText() != null }
+        assertEquals("You have already purchased a subscription", activity.snackbarText())
+    }
+
+    @Test
+    fun logoutAsksFirstThenSignsOutAndReturnsToTheWelcomeFlow() {
+        val activity = openAccountScreen()
+
+        activity.click(R.id.buttonLogout)
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(account.email, AppContainer.getInstance().apiKey!!.username)
+
+        activity.click(R.id.buttonLogout)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitUntil { activity.isFinishing }
+        assertNull(AppContainer.getInstance().apiKey)
+        val launcher = shadowOf(activity).nextStartedActivity
+        assertEquals(NavigationRouterActivity::class.java.name, launcher.component!!.className)
+        val router = Robolectric.buildActivity(NavigationRouterActivity::class.java, launcher).setup().get()
+        assertEquals(OnboardingActivity::class.java.name, shadowOf(router).nextStartedActivity.component!!.className)
+    }
+
+    private companion object {
+        const val HOUR = 3_600_000L
+        const val DAY = 24 * HOUR
+    }
+}
