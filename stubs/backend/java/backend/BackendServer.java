@@ -63,6 +63,8 @@ public final class BackendServer implements AutoCloseable {
         public String teamOwner = "";
         public boolean emailVerified;
         public int verificationEmailsSent;
+        /** The team's members: maps with id, name, online. */
+        public final List<Map<String, Object>> teamMembers = new ArrayList<>();
         private int failedAttempts;
         private long blockedUntil;
 
@@ -93,6 +95,7 @@ public final class BackendServer implements AutoCloseable {
         server.createContext("/api/v5/teams/invitations/", exchange -> handle(exchange, this::invitation));
         server.createContext("/api/v5/teams/invitation-link/", exchange -> handle(exchange, this::invitationLink));
         server.createContext("/api/v5/teams/settings/", exchange -> handle(exchange, this::teamSettings));
+        server.createContext("/api/v5/teams/members/", exchange -> handle(exchange, this::teamMembers));
         server.createContext("/api/v5/account/verify-email/", exchange -> handle(exchange, this::verifyEmail));
         server.start();
     }
@@ -206,9 +209,15 @@ public final class BackendServer implements AutoCloseable {
         reply.put("plan_expires_at", account.planExpiresAt);
         reply.put("team_name", account.teamName);
         reply.put("team_owner", account.teamOwner);
+        reply.put("team_id", account.teamSharedGroupId);
         reply.put("two_factor_enabled", account.twoFactorEnabled);
         reply.put("email_verified", account.emailVerified);
         return new Reply(200, reply);
+    }
+
+    private Reply teamMembers(Account account, HttpExchange exchange) {
+        return account.inTeam ? new Reply(200, account.teamMembers)
+                : new Reply(403, Collections.singletonMap("message", "You are not a member of a team."));
     }
 
     private Reply verifyEmail(Account account, HttpExchange exchange) {

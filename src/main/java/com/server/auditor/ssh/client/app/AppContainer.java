@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 import com.server.auditor.ssh.client.R;
+import com.server.auditor.ssh.client.app.interactors.UserAccountInteractorImpl;
 import com.server.auditor.ssh.client.data.AppVersionProvider;
 import com.server.auditor.ssh.client.storage.keyvalue.KeyValueStorage;
 import com.server.auditor.ssh.client.storage.keyvalue.PreferencesKeyValueStorage;
@@ -27,6 +28,7 @@ public class AppContainer {
     public static final String ACCOUNT_PAGE_URL_KEY = "account_page_url";
     private static final String API_KEY_KEY = "api_key";
     private static final String SECURE_WINDOW_KEY = "secure_window";
+    public static final String DISPLAY_NAME_KEY = "display_name";
 
     private static AppContainer instance;
 
@@ -121,5 +123,20 @@ public class AppContainer {
     /** Sync needs a signed-in account. */
     public boolean isSyncAvailable() {
         return getApiKey() != null;
+    }
+
+    /** Whether the account belongs to a team, as the last account fetch told. */
+    public boolean isTeamMember() {
+        String plan = appPreferences.getString(UserAccountInteractorImpl.PLAN_TYPE_KEY, "");
+        return plan.startsWith("team_");
+    }
+
+    public long getTeamId() {
+        return appPreferences.getLong(UserAccountInteractorImpl.TEAM_ID_KEY, 0L);
+    }
+
+    /** The account's display name as UTF-8, or null when none is stored. */
+    public byte[] getDisplayName() {
+        return keyValueStorage.getBytes(DISPLAY_NAME_KEY, null);
     }
 }

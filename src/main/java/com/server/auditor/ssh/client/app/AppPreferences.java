@@ -19,6 +19,10 @@ public class AppPreferences {
         return preferences.getString(key, defaultValue);
     }
 
+    public long getLong(String key, long defaultValue) {
+        return preferences.getLong(key, defaultValue);
+    }
+
     public boolean getBoolean(String key, boolean defaultValue) {
         return preferences.getBoolean(key, defaultValue);
     }

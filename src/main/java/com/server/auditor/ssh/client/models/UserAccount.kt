@@ -7,7 +7,27 @@ abstract class UserAccount
 object LoadingAccount : UserAccount()
 
 /** No account is signed in. */
-object EmptyAccount : UserAccount()
+abstract class NoAccount : UserAccount()
+
+object EmptyAccount : NoAccount()
+
+/** A paid plan of one person. */
+abstract class PersonalAccount : UserAccount()
+
+/** A member of a team. */
+abstract class TeamAccount : UserAccount()
+
+/** A plan that has ended. */
+object ExpiredAccount : UserAccount()
+
+/** Invited into a team; an empty name: the team is not known yet. */
+data class InvitedAccount(val teamName: String) : UserAccount()
+
+/** A plan of an older pricing. */
+object LegacyAccount : UserAccount()
+
+/** A company plan. */
+object BusinessAccount : UserAccount()
 
 object FreeAccount : UserAccount()
 
@@ -19,20 +39,20 @@ data class TrialAccount(
 
 data class PremiumAccount(
     val isActive: Boolean, val days: Long, val hours: Long, val minutes: Long, val progress: Int
-) : UserAccount()
+) : PersonalAccount()
 
-data class PremiumTeamTrialAccount(val premium: PremiumAccount, val trial: TeamTrialAccount) : UserAccount()
+data class PremiumTeamTrialAccount(val premium: PremiumAccount, val trial: TeamTrialAccount) : TeamAccount()
 
-data class TeamMemberAccount(val teamName: String, val teamOwner: String, val days: Long) : UserAccount()
+data class TeamMemberAccount(val teamName: String, val teamOwner: String, val days: Long) : TeamAccount()
 
 data class TeamOwnerAccount(
     val teamName: String, val timeToRenewal: Long, val hoursToRenewal: Long, val progress: Int,
     val isActive: Boolean
 ) : UserAccount()
 
-data class TeacherAccount(val hours: Long, val isActive: Boolean) : UserAccount()
+data class TeacherAccount(val hours: Long, val isActive: Boolean) : PersonalAccount()
 
-data class StudentAccount(val hours: Long, val isActive: Boolean) : UserAccount()
+data class StudentAccount(val hours: Long, val isActive: Boolean) : PersonalAccount()
 
 data class TeamTrialAccount(
     val teamName: String, val days: Long, val hours: Long, val minutes: Long, val progress: Int,

@@ -8,7 +8,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.material.navigation.NavigationView
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.adapters.menu.NavigationHeaderController
 import com.server.auditor.ssh.client.app.AppContainer
+import com.server.auditor.ssh.client.app.interactors.UserAccountInteractor
+import com.server.auditor.ssh.client.app.interactors.UserAccountInteractorImpl
+import com.server.auditor.ssh.client.fragments.loginregistration.LoginActivity
+import com.server.auditor.ssh.client.models.LoadingAccount
 import com.server.auditor.ssh.client.onboarding.OnboardingActivity
 
 /**
@@ -16,6 +21,17 @@ import com.server.auditor.ssh.client.onboarding.OnboardingActivity
  * in, the welcome flow opens first; leaving it with Back leaves the app.
  */
 class NavigationRouterActivity : AppCompatActivity() {
+
+    /** The signed-in account: it picks the drawer's header, and an ended plan is told here. */
+    private val accountInteractor by lazy {
+        val container = AppContainer.getInstance()
+        UserAccountInteractorImpl(container.insensitiveKeyValueRepository, container.keyValueStorage, container,
+            object : UserAccountInteractor.Callbacks {
+                override fun onTrialExpired() {
+                    handleExpiredSubscription(this@NavigationRouterActivity)
+                }
+            })
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,14 +43,26 @@ class NavigationRouterActivity : AppCompatActivity() {
         drawer.addDrawerListener(toggle)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         toggle.syncState()
-        findViewById<NavigationView>(R.id.nav_view).setNavigationItemSelectedListener { item ->
+        val navigationView = findViewById<NavigationView>(R.id.nav_view)
+        navigationView.setNavigationItemSelectedListener { item ->
             FLOWS[item.itemId]?.let { startActivity(it(this)) }
             drawer.closeDrawers()
             true
         }
+        val header = NavigationHeaderController(navigationView, navigationView,
+            { startActivity(FLOWS.getValue(R.id.drawer_account)(this)) },
+            { startActivity(Intent(this, PlaceholderActivity::class.java).putExtra(PlaceholderActivity.EXTRA_DESTINATION, "teamMembers")) },
+            { startActivity(Intent(this, LoginActivity::class.java)) },
+            { startActivity(FLOWS.getValue(R.id.drawer_notifications)(this)) })
+        accountInteractor.userAccountLiveData.observe(this) { if (it !is LoadingAccount) header.setUserAccount(it) }
         if (savedInstanceState == null && AppContainer.getInstance().apiKey == null) {
             OnboardingActivity.startForResult(this, REQUEST_WELCOME)
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        accountInteractor.refreshAccount()
     }
 
     @Deprecated("The welcome flow is started for a result")

@@ -1,6 +1,11 @@
 package com.server.auditor.ssh.client.synchronization
 
+import android.net.Uri
 import android.os.Bundle
+import com.server.auditor.ssh.client.app.AppContext
+import com.server.auditor.ssh.client.data.team.TeamMembersRepository
+import java.io.IOException
+import kotlinx.coroutines.withContext
 import com.google.gson.Gson
 import com.server.auditor.ssh.client.app.AppContainer
 import com.server.auditor.ssh.client.app.repo.UserProfileApiRepository
@@ -46,6 +51,23 @@ class SyncServiceHelper {
             }
             container.setSyncInProgress(false)
             notifyListeners(Bundle().apply { putString(BUNDLE_ACTION, action) })
+        }
+    }
+
+    /** Fetches the team's members into the team members repository. */
+    fun requestTeamMembersList(force: Boolean) {
+        val api = AppContainer.getInstance().restApiClientFactory.syncRestInterface ?: return
+        scope.launch {
+            val response = try {
+                withContext(Dispatchers.IO) { api.requestTeamMembers() }
+            } catch (e: IOException) {
+                return@launch
+            }
+            if (response.isSuccessful) {
+                AppContext.teamMembersRepository.setMembers(response.body().orEmpty().map {
+                    TeamMembersRepository.TeamMember(it.id, it.name, it.online, Uri.EMPTY)
+                })
+            }
         }
     }
 

@@ -10,7 +10,12 @@ class SettingsHelper {
         get() = AppContainer.getInstance().isSyncAvailable &&
             AppContainer.getInstance().insensitiveKeyValueRepository.getBoolean(SYNC_ENABLED_KEY, true)
 
+    /** Whether paid features are offered (a setting, on unless turned off). */
+    fun shouldShowPremiumFeatures(): Boolean =
+        AppContainer.getInstance().insensitiveKeyValueRepository.getBoolean(SHOW_PREMIUM_FEATURES_KEY, true)
+
     companion object {
         const val SYNC_ENABLED_KEY = "settingsSyncEnabled"
+        const val SHOW_PREMIUM_FEATURES_KEY = "settingsShowPremiumFeatures"
     }
 }

@@ -120,7 +120,7 @@ public final class NavigationHeaderController {
                         parentHeaderView,
                         (v, insets) -> {
 
-                            int statusBarHeight = insets.j();
+                            int statusBarHeight = insets.getSystemWindowInsetTop();
 
                             noAccountMenuHeader.setStatusBarHeight(statusBarHeight);
                             premiumMenuHeader.setStatusBarHeight(statusBarHeight);
@@ -133,9 +133,9 @@ public final class NavigationHeaderController {
                 );
             }
 
-            navigationView.d(noAccountMenuHeader);
-            navigationView.d(premiumMenuHeader);
-            navigationView.d(teamMenuHeader);
+            navigationView.addHeaderView(noAccountMenuHeader);
+            navigationView.addHeaderView(premiumMenuHeader);
+            navigationView.addHeaderView(teamMenuHeader);
 
             // All headers start hidden until setUserAccount picks one.
             premiumMenuHeader.setVisibility(View.GONE);
@@ -161,7 +161,7 @@ public final class NavigationHeaderController {
             if (AppContainer.getInstance()
                     .isTeamMember()) {
                 teamMembersRepository.setTeamId(AppContainer.getInstance().getTeamId());
-                AppInstance.getInstance().getSyncService().requestTeamMembersList(true);
+                AppInstance.getInstance().getSyncServiceHelper().requestTeamMembersList(true);
             }
         }
     }

@@ -82,6 +82,7 @@ class UserAccountInteractorImpl(
             .putString(PLAN_TYPE_KEY, plan)
             .putBoolean(PLAN_EXPIRED_KEY, expired)
             .putString(SubscriptionStateResolver.TEAM_NAME_KEY, teamName)
+            .putLong(TEAM_ID_KEY, response.teamId)
             .apply()
         accountLiveData.value = account
         if (expired) callbacks.onTrialExpired()
@@ -92,6 +93,7 @@ class UserAccountInteractorImpl(
         const val EMAIL_VERIFIED_KEY = "settingsEmailVerified"
         const val PLAN_TYPE_KEY = "accountPlanType"
         const val PLAN_EXPIRED_KEY = "accountPlanExpired"
+        const val TEAM_ID_KEY = "accountTeamId"
 
         const val FREE = "free"
         const val TRIAL = "trial"

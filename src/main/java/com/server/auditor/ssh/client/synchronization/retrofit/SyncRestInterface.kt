@@ -69,6 +69,15 @@ interface SyncRestInterface {
 
     class TeamSettings(@SerializedName("forced_2fa") val forced2fa: Boolean)
 
+    @GET("api/v5/teams/members/")
+    suspend fun requestTeamMembers(): Response<List<TeamMemberResponse>>
+
+    class TeamMemberResponse(
+        @SerializedName("id") val id: Long,
+        @SerializedName("name") val name: String,
+        @SerializedName("online") val online: Boolean,
+    )
+
     @POST("api/v5/account/verify-email/")
     suspend fun requestVerifyEmail(): Response<Unit>
 

@@ -22,6 +22,9 @@ public class BulkAccountResponse {
     @SerializedName("team_owner")
     private String teamOwner;
 
+    @SerializedName("team_id")
+    private long teamId;
+
     @SerializedName("two_factor_enabled")
     private boolean twoFactorEnabled;
 
@@ -46,6 +49,10 @@ public class BulkAccountResponse {
 
     public String getTeamOwner() {
         return teamOwner;
+    }
+
+    public long getTeamId() {
+        return teamId;
     }
 
     public boolean isTwoFactorEnabled() {

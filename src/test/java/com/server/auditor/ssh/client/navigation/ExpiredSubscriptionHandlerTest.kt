@@ -1,0 +1,70 @@
+package com.server.auditor.ssh.client.navigation
+
+import android.os.Looper
+import androidx.fragment.app.DialogFragment
+import com.server.auditor.ssh.client.app.AppContainer
+import com.server.auditor.ssh.client.app.TermiusApplication
+import com.server.auditor.ssh.client.app.interactors.UserAccountInteractorImpl
+import com.server.auditor.ssh.client.fragments.premium.trial.ProTrialExpiredDialog
+import com.server.auditor.ssh.client.fragments.team.trial.TeamTrialExpiredDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ExpiredSubscriptionHandlerTest {
+
+    private fun activityWithPlan(plan: String, expired: Boolean, promoShown: Boolean = false): PlaceholderActivity {
+        TermiusApplication.setTrialExpiredDialogShown(false)
+        AppContainer.getInstance().insensitiveKeyValueRepository.edit()
+            .putString(UserAccountInteractorImpl.PLAN_TYPE_KEY, plan)
+            .putBoolean(UserAccountInteractorImpl.PLAN_EXPIRED_KEY, expired)
+            .putBoolean("IS_TRIAL_PROMO_SHOWED", promoShown)
+            .commit()
+        return Robolectric.buildActivity(PlaceholderActivity::class.java).setup().get()
+    }
+
+    private fun PlaceholderActivity.shownDialog(): DialogFragment? {
+        shadowOf(Looper.getMainLooper()).idle()
+        return supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull()
+    }
+
+    @Test
+    fun endedPlansGetTheirDialogOrScreenOnce() {
+        val trial = activityWithPlan(UserAccountInteractorImpl.TRIAL, expired = true)
+        assertTrue(handleExpiredSubscription(trial))
+        assertTrue(trial.shownDialog() is ProTrialExpiredDialog)
+        // while it is open, asking again opens no second one
+        assertTrue(handleExpiredSubscription(trial))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, trial.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().size)
+
+        val teamTrial = activityWithPlan(UserAccountInteractorImpl.TEAM_TRIAL, expired = true)
+        assertTrue(handleExpiredSubscription(teamTrial))
+        assertTrue(teamTrial.shownDialog() is TeamTrialExpiredDialog)
+
+        val team = activityWithPlan(UserAccountInteractorImpl.TEAM_OWNER, expired = true)
+        assertTrue(handleExpiredSubscription(team))
+        assertEquals(TeamSubscriptionExpiredActivity::class.java.name,
+            shadowOf(team).nextStartedActivity.component!!.className)
+        assertTrue(team.isFinishing)
+    }
+
+    @Test
+    fun activePlansAndAnAlreadyShownPromoGetNothing() {
+        val shown = activityWithPlan(UserAccountInteractorImpl.PRO, expired = true, promoShown = true)
+        assertFalse(handleExpiredSubscription(shown))
+        assertNull(shown.shownDialog())
+
+        val active = activityWithPlan(UserAccountInteractorImpl.PRO, expired = false)
+        assertFalse(handleExpiredSubscription(active))
+        assertNull(active.shownDialog())
+        assertNull(shadowOf(active).nextStartedActivity)
+    }
+}
