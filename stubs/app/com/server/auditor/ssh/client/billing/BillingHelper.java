@@ -26,7 +26,7 @@ public class BillingHelper {
     private static String purchaseToken;
     private static String purchasedSku = "";
 
-    private final BillingListener billingListener;
+    private BillingListener billingListener;
     private boolean ready;
     private final List<Listener> listeners = new ArrayList<>();
 
@@ -35,7 +35,9 @@ public class BillingHelper {
         this.billingListener = billingListener;
         new Handler(Looper.getMainLooper()).post(() -> {
             ready = true;
-            billingListener.onBillingReady();
+            if (this.billingListener != null) {
+                this.billingListener.onBillingReady();
+            }
         });
     }
 
@@ -124,5 +126,18 @@ public class BillingHelper {
 
     public String getSaveTitle(String monthlyPrice, String yearlyPrice) {
         throw new IllegalStateException("No prices");
+    }
+
+    public BillingListener getListener() {
+        return billingListener;
+    }
+
+    /** Null stops the callbacks to the screen that made this helper. */
+    public void setListener(BillingListener listener) {
+        billingListener = listener;
+    }
+
+    /** No store connection to close. */
+    public void release() {
     }
 }

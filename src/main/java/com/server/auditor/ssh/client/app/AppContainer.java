@@ -29,6 +29,7 @@ public class AppContainer {
     private static final String API_KEY_KEY = "api_key";
     private static final String SECURE_WINDOW_KEY = "secure_window";
     public static final String DISPLAY_NAME_KEY = "display_name";
+    public static final String PRO_PURCHASE_SHOWN_KEY = "pro_purchase_shown";
 
     private static AppContainer instance;
 
@@ -138,5 +139,16 @@ public class AppContainer {
     /** The account's display name as UTF-8, or null when none is stored. */
     public byte[] getDisplayName() {
         return keyValueStorage.getBytes(DISPLAY_NAME_KEY, null);
+    }
+
+    /** Whether the account has a paid plan or trial (active or ended), as the last account fetch told. */
+    public boolean isPremium() {
+        String plan = appPreferences.getString(UserAccountInteractorImpl.PLAN_TYPE_KEY, UserAccountInteractorImpl.FREE);
+        return getApiKey() != null && !UserAccountInteractorImpl.FREE.equals(plan);
+    }
+
+    /** Remembers that the Pro purchase offer was shown. */
+    public void setProPurchaseShown(boolean shown) {
+        appPreferences.edit().putBoolean(PRO_PURCHASE_SHOWN_KEY, shown).apply();
     }
 }

@@ -29,17 +29,22 @@ object LegacyAccount : UserAccount()
 /** A company plan. */
 object BusinessAccount : UserAccount()
 
+/** A plan that is active or has ended. */
+interface AccountStateW {
+    val isActive: Boolean
+}
+
 object FreeAccount : UserAccount()
 
 /** A Pro trial; a non-empty team name marks a trial given by a team. */
 data class TrialAccount(
-    val isActive: Boolean, val days: Long, val hours: Long, val minutes: Long, val progress: Int,
+    override val isActive: Boolean, val days: Long, val hours: Long, val minutes: Long, val progress: Int,
     val teamName: String
-) : UserAccount()
+) : UserAccount(), AccountStateW
 
 data class PremiumAccount(
-    val isActive: Boolean, val days: Long, val hours: Long, val minutes: Long, val progress: Int
-) : PersonalAccount()
+    override val isActive: Boolean, val days: Long, val hours: Long, val minutes: Long, val progress: Int
+) : PersonalAccount(), AccountStateW
 
 data class PremiumTeamTrialAccount(val premium: PremiumAccount, val trial: TeamTrialAccount) : TeamAccount()
 

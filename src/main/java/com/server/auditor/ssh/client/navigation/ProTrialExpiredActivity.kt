@@ -23,7 +23,7 @@ class ProTrialExpiredActivity : TransparentStatusBarActivity() {
     companion object Launcher {
         fun start(context: Context, choosePlanSource: ChoosePlanSource) {
             // Set to true here and back to false in onDestroy.
-            TermiusApplication.M(true)
+            TermiusApplication.setTrialExpiredDialogShown(true)
             // The choose-plan source travels as the trial fragment's navigation arguments.
             val extras = TrialFragmentArgs.Builder(choosePlanSource.name).build().toBundle()
             val intent = Intent(context, ProTrialExpiredActivity::class.java)
@@ -76,6 +76,6 @@ class ProTrialExpiredActivity : TransparentStatusBarActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        TermiusApplication.M(false)
+        TermiusApplication.setTrialExpiredDialogShown(false)
     }
 }

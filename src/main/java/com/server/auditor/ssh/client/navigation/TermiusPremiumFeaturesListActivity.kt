@@ -88,13 +88,13 @@ class TermiusPremiumFeaturesListActivity : TransparentStatusBarActivity() {
     private val billingListener: BillingListener = object : BillingListener {
 
         override fun onProductPurchased() {
-            lifecycleScope.e {
+            lifecycleScope.launchWhenStarted {
                 finish()
             }
         }
 
-        override fun onBillingInitialized() {
-            lifecycleScope.e {
+        override fun onBillingReady() {
+            lifecycleScope.launchWhenStarted {
                 publishBillingPrices()
             }
         }
@@ -135,9 +135,9 @@ class TermiusPremiumFeaturesListActivity : TransparentStatusBarActivity() {
                 billingHelper.getPriceInfo("yearly")
             val monthlyPriceInfo: PriceInfo =
                 billingHelper.getPriceInfo("monthly")
-            val yearlyPrice = yearlyPriceInfo.getPrice()
-            val monthlyPrice = monthlyPriceInfo.getDisplayPrice()
-            val yearlyDisplayPrice = yearlyPriceInfo.getDisplayPrice()
+            val yearlyPrice = yearlyPriceInfo.price
+            val monthlyPrice = monthlyPriceInfo.priceText
+            val yearlyDisplayPrice = yearlyPriceInfo.priceText
             viewModel.onObtainBillingPriceSuccess(yearlyPrice, monthlyPrice, yearlyDisplayPrice)
         } else {
             viewModel.onObtainBillingPriceFailed()
@@ -146,8 +146,8 @@ class TermiusPremiumFeaturesListActivity : TransparentStatusBarActivity() {
 
     private fun restorePurchase() {
         val purchasedSku: String? = billingHelper.getPurchasedSku()
-        val lastSku: String = billingHelper.getLastSku()
-        val lastPlan: String = SkuMapper.toPlanName(lastSku)
+        val lastSku: String = billingHelper.getRestoreSku()
+        val lastPlan: String = SkuMapper.mapSku(lastSku)
 
         // A restore needs both a purchased SKU and a last SKU. If either is null or empty, only
         // the snackbar is shown.
@@ -160,9 +160,9 @@ class TermiusPremiumFeaturesListActivity : TransparentStatusBarActivity() {
         // The "old" plan goes through restorePurchases. Any other plan name starts a new purchase
         // of that plan.
         if (lastPlan == "old") {
-            billingHelper.restorePurchases()
+            billingHelper.restoreLegacySubscription()
         } else {
-            billingHelper.purchase(
+            billingHelper.startPurchase(
                 lastPlan,
                 AnalyticsEvents.AnalyticsScreen.FEATURES_LIST_SCREEN)
         }
@@ -197,8 +197,8 @@ class TermiusPremiumFeaturesListActivity : TransparentStatusBarActivity() {
         val bottomString = getString(R.string.premium_price_plan_button_per_month)
         // For a price "$9.99" this builds "$9.99\n" plus the per-month label, with the price at 16
         // and the label at 12. The true flag makes both sizes density-independent pixels.
-        val headerSpan = SpanUtils.applySpan(
-            SpanUtils.applySpan(SpannableStringBuilder(price + "\n" + bottomString), price,
+        val headerSpan = SpanUtils.applySpans(
+            SpanUtils.applySpans(SpannableStringBuilder(price + "\n" + bottomString), price,
                 AbsoluteSizeSpan(16, true)),
             bottomString, AbsoluteSizeSpan(12, true))
         binding.monthlyPriceButton.text = headerSpan
@@ -227,8 +227,8 @@ class TermiusPremiumFeaturesListActivity : TransparentStatusBarActivity() {
      */
     private fun showYearlyPrice(price: String) {
         val bottomString = getString(R.string.premium_price_plan_button_per_year)
-        val headerSpan = SpanUtils.applySpan(
-            SpanUtils.applySpan(SpannableStringBuilder(price + "\n" + bottomString), price,
+        val headerSpan = SpanUtils.applySpans(
+            SpanUtils.applySpans(SpannableStringBuilder(price + "\n" + bottomString), price,
                 AbsoluteSizeSpan(16, true)),
             bottomString, AbsoluteSizeSpan(12, true))
         binding.yearlyPriceButton.text = headerSpan
@@ -245,7 +245,7 @@ class TermiusPremiumFeaturesListActivity : TransparentStatusBarActivity() {
             TextUtils.isEmpty(billingHelper.purchasedSku) &&
             !TextUtils.isEmpty(billingHelper.getPrice(sku))
         ) {
-            billingHelper.purchase(sku, AnalyticsEvents.AnalyticsScreen.FEATURES_LIST_SCREEN)
+            billingHelper.startPurchase(sku, AnalyticsEvents.AnalyticsScreen.FEATURES_LIST_SCREEN)
         } else if (!TextUtils.isEmpty(billingHelper.purchasedSku)) {
             showAlreadyPurchasedSnackbar()
         }
@@ -253,7 +253,7 @@ class TermiusPremiumFeaturesListActivity : TransparentStatusBarActivity() {
 
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbarLayout.toolbar)
-        ViewTintUtils.setTint(binding.toolbarLayout.toolbar, ThemeUtils.getThemeColor(this, R.attr.toolbarElementColor)
+        ViewTintUtils.setTint(binding.toolbarLayout.toolbar, ThemeUtils.getColorFromAttr(this, R.attr.toolbarElementColor)
         )
         val actionBar = supportActionBar
         if (actionBar != null) {
@@ -280,13 +280,13 @@ class TermiusPremiumFeaturesListActivity : TransparentStatusBarActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.userAccountType.i(this) {
+        viewModel.userAccountType.observe(this) {
             onUserAccountChanged(it)
         }
-        viewModel.billingPrices.i(this) {
+        viewModel.billingPrices.observe(this) {
             onBillingPricesChanged(it)
         }
-        viewModel.features.i(this) {
+        viewModel.features.observe(this) {
             onFeaturesChanged(it)
         }
     }
@@ -294,7 +294,7 @@ class TermiusPremiumFeaturesListActivity : TransparentStatusBarActivity() {
     private fun onUserAccountChanged(userAccount: UserAccount) {
         // The expired title applies only to an inactive AccountStateW. Every other account keeps
         // the default title.
-        if (userAccount is AccountStateW && !userAccount.isActive()) {
+        if (userAccount is AccountStateW && !userAccount.isActive) {
             supportActionBar?.setTitle(R.string.termius_premium_features_action_bar_title_expired)
         }
     }

@@ -6,5 +6,8 @@ object AnalyticsEvents {
     enum class Source { CHOOSE_PLAN_SCREEN }
 
     /** The screen a purchase was started from. */
-    enum class AnalyticsScreen { ACCOUNT_DETAILS }
+    enum class AnalyticsScreen { ACCOUNT_DETAILS, FEATURES_LIST_SCREEN }
+
+    /** Where the plan choice was opened from. */
+    enum class ChoosePlanSource { PRO_TRIAL_EXPIRED }
 }

@@ -1,0 +1,14 @@
+package com.server.auditor.ssh.client.utils
+
+import androidx.appcompat.widget.Toolbar
+
+object ViewTintUtils {
+
+    /** Tints the toolbar's title and its navigation and overflow icons. */
+    @JvmStatic
+    fun setTint(toolbar: Toolbar, color: Int) {
+        toolbar.setTitleTextColor(color)
+        toolbar.navigationIcon?.setTint(color)
+        toolbar.overflowIcon?.setTint(color)
+    }
+}
