@@ -115,6 +115,12 @@ class AccountScreenTest {
         assertEquals("changeEmailFeature", shadowOf(activity).nextStartedActivity.action)
         activity.click(R.id.buttonChangePassword)
         assertEquals("changePasswordFeature", shadowOf(activity).nextStartedActivity.action)
+
+        // the account web page's address is a setting; with no browser it is shown in a dialog
+        AppContainer.getInstance().appPreferences.edit().putString(AppContainer.ACCOUNT_PAGE_URL_KEY, backend.url).commit()
+        activity.click(R.id.link_to_account)
+        assertEquals("${backend.url}account/?email=ann@example.com",
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
     }
 
     @Test
