@@ -56,10 +56,18 @@ public final class BackendServer implements AutoCloseable {
         public final Map<String, String> invitations = new java.util.LinkedHashMap<>();
         public String invitationLink;
         public boolean forced2fa;
-        /** Whether the team is on a trial, its other members, and the labels of the groups shared with it. */
+        /** Whether the team is on a trial, and the labels of the groups shared with it. */
         public boolean teamTrial;
-        public final List<String> teamMembers = new ArrayList<>();
         public final List<String> sharedGroupLabels = new ArrayList<>();
+        /** The plan: free, trial, pro, team_owner, team_member or team_trial; it ends at planExpiresAt (ms). */
+        public String plan = "free";
+        public long planExpiresAt;
+        public String teamName = "";
+        public String teamOwner = "";
+        public boolean emailVerified;
+        public int verificationEmailsSent;
+        /** The team's members: maps with id, name, online. */
+        public final List<Map<String, Object>> teamMembers = new ArrayList<>();
         private int failedAttempts;
         private long blockedUntil;
 
@@ -91,6 +99,8 @@ public final class BackendServer implements AutoCloseable {
         server.createContext("/api/v5/teams/invitation-link/", exchange -> handle(exchange, this::invitationLink));
         server.createContext("/api/v5/teams/settings/", exchange -> handle(exchange, this::teamSettings));
         server.createContext("/api/v5/teams/share-groups/", exchange -> handle(exchange, this::shareGroups));
+        server.createContext("/api/v5/teams/members/", exchange -> handle(exchange, this::teamMembers));
+        server.createContext("/api/v5/account/verify-email/", exchange -> handle(exchange, this::verifyEmail));
         server.start();
     }
 
@@ -197,7 +207,26 @@ public final class BackendServer implements AutoCloseable {
     }
 
     private Reply bulkAccount(Account account, HttpExchange exchange) {
-        return new Reply(200, Collections.singletonMap("username", account.email));
+        Map<String, Object> reply = new java.util.HashMap<>();
+        reply.put("username", account.email);
+        reply.put("plan_type", account.plan);
+        reply.put("plan_expires_at", account.planExpiresAt);
+        reply.put("team_name", account.teamName);
+        reply.put("team_owner", account.teamOwner);
+        reply.put("team_id", account.teamSharedGroupId);
+        reply.put("two_factor_enabled", account.twoFactorEnabled);
+        reply.put("email_verified", account.emailVerified);
+        return new Reply(200, reply);
+    }
+
+    private Reply teamMembers(Account account, HttpExchange exchange) {
+        return account.inTeam ? new Reply(200, account.teamMembers)
+                : new Reply(403, Collections.singletonMap("message", "You are not a member of a team."));
+    }
+
+    private Reply verifyEmail(Account account, HttpExchange exchange) {
+        account.verificationEmailsSent++;
+        return new Reply(200, Collections.emptyMap());
     }
 
     private Reply sharedData(Account account, HttpExchange exchange) {
@@ -311,7 +340,9 @@ public final class BackendServer implements AutoCloseable {
         request.getAsJsonArray("groups").forEach(group -> account.sharedGroupLabels.add(group.getAsJsonObject().get("label").getAsString()));
         JsonObject reply = new JsonObject();
         reply.addProperty("is_team_trial", account.teamTrial);
-        reply.add("members", gson.toJsonTree(account.teamMembers));
+        List<Object> names = new ArrayList<>();
+        account.teamMembers.forEach(member -> names.add(member.get("name")));
+        reply.add("members", gson.toJsonTree(names));
         return new Reply(200, reply);
     }
 

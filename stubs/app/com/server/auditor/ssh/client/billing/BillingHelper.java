@@ -26,13 +26,19 @@ public class BillingHelper {
     private static String purchaseToken;
     private static String purchasedSku = "";
 
-    private final BillingListener billingListener;
+    private BillingListener billingListener;
+    private boolean ready;
     private final List<Listener> listeners = new ArrayList<>();
 
     /** Setup finishes on the main thread after the caller's current work, as the store client's does. */
     public BillingHelper(FragmentActivity activity, BillingListener billingListener) {
         this.billingListener = billingListener;
-        new Handler(Looper.getMainLooper()).post(billingListener::onBillingReady);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            ready = true;
+            if (this.billingListener != null) {
+                this.billingListener.onBillingReady();
+            }
+        });
     }
 
     /** Test code only: the store holds this purchase (null token: none). */
@@ -89,5 +95,49 @@ public class BillingHelper {
         for (Listener listener : new ArrayList<>(listeners)) {
             listener.onSubscriptionUpdated(new SubscriptionRestoredEvent());
         }
+    }
+
+    /** Set up (the store client answered). */
+    public boolean isReady() {
+        return ready;
+    }
+
+    public String getPurchaseSku() {
+        return purchasedSku;
+    }
+
+    /** The SKU of the purchase to restore: the one the store holds. */
+    public String getRestoreSku() {
+        return purchasedSku;
+    }
+
+    public void startPurchase(String sku, AnalyticsEvents.AnalyticsScreen screen) {
+        billingListener.onBillingError();
+    }
+
+    /** No store, so nothing is pending. */
+    public void clearPendingPurchase() {
+    }
+
+    /** Only asked for when a price exists, which never happens here. */
+    public String getFormattedPrice(String sku) {
+        throw new IllegalStateException("No price for " + sku);
+    }
+
+    public String getSaveTitle(String monthlyPrice, String yearlyPrice) {
+        throw new IllegalStateException("No prices");
+    }
+
+    public BillingListener getListener() {
+        return billingListener;
+    }
+
+    /** Null stops the callbacks to the screen that made this helper. */
+    public void setListener(BillingListener listener) {
+        billingListener = listener;
+    }
+
+    /** No store connection to close. */
+    public void release() {
     }
 }

@@ -3,8 +3,12 @@ package com.server.auditor.ssh.client.app;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
 import com.google.gson.Gson;
 import com.server.auditor.ssh.client.R;
+import com.server.auditor.ssh.client.app.interactors.UserAccountInteractorImpl;
 import com.server.auditor.ssh.client.data.AppVersionProvider;
 import com.server.auditor.ssh.client.storage.keyvalue.KeyValueStorage;
 import com.server.auditor.ssh.client.storage.keyvalue.PreferencesKeyValueStorage;
@@ -20,10 +24,14 @@ public class AppContainer {
 
     /** The setting that points the app at its backend. */
     public static final String API_BASE_URL_KEY = "api_base_url";
+    /** The setting that points the app at the account web page. */
+    public static final String ACCOUNT_PAGE_URL_KEY = "account_page_url";
     private static final String API_KEY_KEY = "api_key";
     private static final String SECURE_WINDOW_KEY = "secure_window";
     /** The setting that points the S3 client at another endpoint than AWS's. */
     public static final String S3_ENDPOINT_KEY = "s3_endpoint";
+    public static final String DISPLAY_NAME_KEY = "display_name";
+    public static final String PRO_PURCHASE_SHOWN_KEY = "pro_purchase_shown";
 
     private static AppContainer instance;
 
@@ -33,7 +41,9 @@ public class AppContainer {
     private final AppPreferences appPreferences;
     private final KeyValueStorage keyValueStorage;
     private final String defaultApiBaseUrl;
+    private final String defaultAccountPageUrl;
     private final RestApiClientFactory restApiClientFactory;
+    private final MutableLiveData<Boolean> syncInProgress = new MutableLiveData<>(false);
 
     private AppContainer(Context context) {
         appPreferences = new AppPreferences(
@@ -41,6 +51,7 @@ public class AppContainer {
         SharedPreferences storage = context.getSharedPreferences(context.getPackageName() + "_storage", Context.MODE_PRIVATE);
         keyValueStorage = new PreferencesKeyValueStorage(storage);
         defaultApiBaseUrl = context.getString(R.string.api_base_url);
+        defaultAccountPageUrl = context.getString(R.string.account_page_url);
         restApiClientFactory = new RestApiClientFactory(this, new AppVersionProvider().getAppVersion());
     }
 
@@ -58,6 +69,10 @@ public class AppContainer {
 
     public String getApiBaseUrl() {
         return appPreferences.getString(API_BASE_URL_KEY, defaultApiBaseUrl);
+    }
+
+    public String getAccountPageUrl() {
+        return appPreferences.getString(ACCOUNT_PAGE_URL_KEY, defaultAccountPageUrl);
     }
 
     public RestApiClientFactory getRestApiClientFactory() {
@@ -106,5 +121,55 @@ public class AppContainer {
     /** Cloud (S3) storage can be browsed through SFTP on every device: the AWS SDK serves it. */
     public boolean isCloudStorageAvailable() {
         return true;
+    }
+
+    /** The settings that hold nothing secret; the same store as getAppPreferences. */
+    public AppPreferences getInsensitiveKeyValueRepository() {
+        return appPreferences;
+    }
+
+    /** Whether a sync runs now. */
+    public LiveData<Boolean> getSyncStatus() {
+        return syncInProgress;
+    }
+
+    public LiveData<Boolean> getIsSyncingLiveData() {
+        return syncInProgress;
+    }
+
+    /** Main thread only. */
+    public void setSyncInProgress(boolean inProgress) {
+        syncInProgress.setValue(inProgress);
+    }
+
+    /** Sync needs a signed-in account. */
+    public boolean isSyncAvailable() {
+        return getApiKey() != null;
+    }
+
+    /** Whether the account belongs to a team, as the last account fetch told. */
+    public boolean isTeamMember() {
+        String plan = appPreferences.getString(UserAccountInteractorImpl.PLAN_TYPE_KEY, "");
+        return plan.startsWith("team_");
+    }
+
+    public long getTeamId() {
+        return appPreferences.getLong(UserAccountInteractorImpl.TEAM_ID_KEY, 0L);
+    }
+
+    /** The account's display name as UTF-8, or null when none is stored. */
+    public byte[] getDisplayName() {
+        return keyValueStorage.getBytes(DISPLAY_NAME_KEY, null);
+    }
+
+    /** Whether the account has a paid plan or trial (active or ended), as the last account fetch told. */
+    public boolean isPremium() {
+        String plan = appPreferences.getString(UserAccountInteractorImpl.PLAN_TYPE_KEY, UserAccountInteractorImpl.FREE);
+        return getApiKey() != null && !UserAccountInteractorImpl.FREE.equals(plan);
+    }
+
+    /** Remembers that the Pro purchase offer was shown. */
+    public void setProPurchaseShown(boolean shown) {
+        appPreferences.edit().putBoolean(PRO_PURCHASE_SHOWN_KEY, shown).apply();
     }
 }

@@ -17,6 +17,7 @@ import com.server.auditor.ssh.client.synchronization.api.adapters.HostApiAdapter
 import com.server.auditor.ssh.client.synchronization.api.adapters.SnippetApiAdapter;
 import com.server.auditor.ssh.client.synchronization.api.adapters.SnippetHostApiAdapter;
 import com.server.auditor.ssh.client.synchronization.api.adapters.SnippetPackageApiAdapter;
+import com.server.auditor.ssh.client.synchronization.SyncServiceHelper;
 
 /** The database and its adapters, created once by TermiusApplication. */
 public class AppInstance {
@@ -39,6 +40,8 @@ public class AppInstance {
     private final SnippetHostApiAdapter apiAdapter;
     private final SyncManager syncManager = new SyncManager();
     private final RuleDBAdapter ruleDBAdapter;
+    private final SyncServiceHelper syncServiceHelper = new SyncServiceHelper();
+    private final AccountController accountController = new AccountController(syncServiceHelper);
 
     private AppInstance(Context context) {
         dbHelper = new DbHelper(context);
@@ -130,5 +133,13 @@ public class AppInstance {
 
     public RuleDBAdapter getRuleDBAdapter() {
         return ruleDBAdapter;
+    }
+
+    public SyncServiceHelper getSyncServiceHelper() {
+        return syncServiceHelper;
+    }
+
+    public AccountController getAccountController() {
+        return accountController;
     }
 }

@@ -9,6 +9,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 public class TermiusApplication extends Application {
 
     private static Context termiusAppContext;
+    private static boolean trialExpiredDialogShown;
 
     @Override
     public void onCreate() {
@@ -22,5 +23,14 @@ public class TermiusApplication extends Application {
 
     public static Context getTermiusAppContext() {
         return termiusAppContext;
+    }
+
+    /** Whether a trial-expired dialog is open now. */
+    public static boolean isTrialExpiredDialogShown() {
+        return trialExpiredDialogShown;
+    }
+
+    public static void setTrialExpiredDialogShown(boolean shown) {
+        trialExpiredDialogShown = shown;
     }
 }

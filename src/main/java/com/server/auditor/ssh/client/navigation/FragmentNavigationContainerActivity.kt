@@ -58,6 +58,7 @@ class FragmentNavigationContainerActivity : AppCompatActivity() {
             "shareGroups" to R.navigation.share_groups_flow,
             "chain_host_edit_flow" to R.navigation.chain_host_edit_flow,
             "port_forwarding_wizard_flow" to R.navigation.port_forwarding_wizard_flow,
+            "userProfile" to R.navigation.account_flow,
         )
     }
 }

@@ -32,4 +32,14 @@ public final class AnalyticsEvents {
     public enum PortForwardingType {
         LOCAL, REMOTE, DYNAMIC
     }
+
+    /** The screen a purchase was started from. */
+    public enum AnalyticsScreen {
+        ACCOUNT_DETAILS, FEATURES_LIST_SCREEN
+    }
+
+    /** Where the plan choice was opened from. */
+    public enum ChoosePlanSource {
+        PRO_TRIAL_EXPIRED
+    }
 }

@@ -129,7 +129,7 @@ class SharingTest {
 
     @Test
     fun groupsArePickedBySearchAndSharedThroughTheBackend() {
-        val account = signInToBackend().apply { teamMembers += "bob@example.com" }
+        val account = signInToBackend().apply { teamMembers += mapOf("id" to 2, "name" to "bob@example.com", "online" to false) }
         val prod = app.groupDBAdapter.add(GroupDBModel("Prod"))
         val db = app.groupDBAdapter.add(GroupDBModel("DB").apply { parentGroupId = prod })
         app.hostDBAdapter.add(HostDBModel("web", "web.example.com").apply { groupId = prod })
