@@ -32,13 +32,9 @@ split "$OUT/aars-main.txt" > "$OUT/main.lst"
 split "$OUT/aars-all.txt"  > "$OUT/all.lst"
 grep -vxF -f "$OUT/main.lst" "$OUT/all.lst" > "$OUT/test.lst" || true
 
-# --- 0: stage src/main/java less the first-commit files that do not compile yet (one path a line) ---
+# --- 0: stage src/main/java, with the app-side stand-ins for outside code (stubs/app, README) -------
 SRC=$OUT/src; rm -rf "$SRC"; cp -r "$BASEDIR/src/main/java" "$SRC"
-# the app-side stand-ins for outside code (stubs/app, README) compile with the app
 cp -r "$BASEDIR/stubs/app/." "$SRC/"
-sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' "$BASEDIR/not-yet-compiling.txt" | while read -r f; do
-  rm -f "$SRC/${f#src/main/java/}"
-done
 
 # --- 1+2: unpack AARs, extract their classes ----------------------------------------------------
 # META-INF/services files are concatenated (not overwritten) across jars
