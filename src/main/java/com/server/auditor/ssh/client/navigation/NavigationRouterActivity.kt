@@ -21,7 +21,8 @@ import com.server.auditor.ssh.client.sftp.SftpConnectionPickerActivity
 
 /**
  * The launcher: the main screen, a drawer whose items open the app's flows. With no account signed
- * in, the welcome flow opens first; leaving it with Back leaves the app.
+ * in, the welcome flow opens first; leaving it with Back leaves the app. Started with the action of
+ * a flow, it opens that flow.
  */
 class NavigationRouterActivity : AppCompatActivity() {
 
@@ -38,6 +39,17 @@ class NavigationRouterActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        val flow = intent.action
+        if (flow != null && flow != Intent.ACTION_MAIN) {
+            // A flow asked for by action (backUpAndSyncDevicesScreen, ...) is not part of this app.
+            startActivity(
+                Intent(this, PlaceholderActivity::class.java)
+                    .putExtra(PlaceholderActivity.EXTRA_DESTINATION, flow)
+                    .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
+            )
+            finish()
+            return
+        }
         setContentView(R.layout.navigation_router_activity)
         val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)
         val toggle = ActionBarDrawerToggle(

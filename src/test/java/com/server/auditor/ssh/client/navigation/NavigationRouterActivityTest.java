@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class NavigationRouterActivityTest {
@@ -32,5 +35,17 @@ public class NavigationRouterActivityTest {
         assertNotNull(activity.getSupportActionBar());
         assertEquals(OnboardingActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anActionOpensItsFlowsPlaceholder() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NavigationRouterActivity.class)
+                .setAction("backUpAndSyncDevicesScreen");
+        NavigationRouterActivity activity = Robolectric.buildActivity(NavigationRouterActivity.class, intent).setup().get();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlaceholderActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("backUpAndSyncDevicesScreen", started.getStringExtra(PlaceholderActivity.EXTRA_DESTINATION));
+        assertTrue(activity.isFinishing());
     }
 }
