@@ -120,7 +120,11 @@ class NavigationRouterActivity : AppCompatActivity() {
                 Intent(context, FragmentNavigationContainerActivity::class.java)
                     .setAction(FragmentNavigationContainerActivity.LOCAL_STORAGE_ACTION)
             },
-            R.id.snippets_nav_item to { context -> Intent(context, FragmentNavigationContainerActivity::class.java).setAction("createSnippet") },
+            // the editor in its panel mode, which its nav graph closes after Save
+            R.id.snippets_nav_item to { context ->
+                Intent(context, FragmentNavigationContainerActivity::class.java).setAction("createSnippet")
+                    .putExtra("bundle_is_panel_terminal_key", true)
+            },
             R.id.snippet_packages_nav_item to { context -> Intent(context, SnippetPackagesActivity::class.java) },
             R.id.share_snippets_nav_item to { context ->
                 val ids = AppInstance.getInstance().snippetDBAdapter.itemListWhichNotDeleted.map { it.idInDatabase }
