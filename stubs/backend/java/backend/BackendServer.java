@@ -1,6 +1,8 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -26,7 +28,7 @@ import javax.crypto.spec.PBEKeySpec;
 /**
  * Stand-in for the app's backend REST API (README, Stand-ins): a small HTTP server on 127.0.0.1
  * that keeps its accounts in memory and answers the calls of the app's SyncRestInterface: the
- * account, the team's shared data, sharing groups with the team, the security token, notifications,
+ * account with the records synced to it, the team's shared data, sharing groups with the team, the security token, notifications,
  * and the team trial with its invitations, invitation link and forced-2FA policy. Requests carry
  * "Authorization: ApiKey name:key" and "X-App-Version"; an app older than minimalAppVersion gets 490.
  */
@@ -49,6 +51,8 @@ public final class BackendServer implements AutoCloseable {
         /** Team records as the app's full-data models (already encrypted with the team key). */
         public final List<Object> sharedGroups = new ArrayList<>();
         public final List<Object> sharedHosts = new ArrayList<>();
+        /** The records synced to the account, by table and server id, as the app reads them back. */
+        public final Map<String, Map<Long, JsonObject>> records = new java.util.HashMap<>();
         /** The account's notifications: maps with id, type, title, description, team_id, survey_id. */
         public final List<Map<String, Object>> notifications = new ArrayList<>();
         /** The team: its shared group's id, invitations (e-mail to role), link and 2FA policy. */
@@ -206,8 +210,72 @@ public final class BackendServer implements AutoCloseable {
         return json.has(key) && !json.get(key).isJsonNull() ? json.get(key).getAsString() : null;
     }
 
+    /** The synced tables, the linked ones first. */
+    private static final String[] TABLES = {"groups", "packages", "ssh_keys", "hosts", "snippets", "identities"};
+    /** Each link: table, its field as sent (a local id), the linked table, its field as read back ({"id": server id}). */
+    private static final String[][] LINKS = {
+            {"groups", "parent_group_id", "groups", "parent_group_id"},
+            {"hosts", "group_id", "groups", "group"},
+            {"snippets", "package_id", "packages", "package_id"},
+            {"identities", "ssh_key_id", "ssh_keys", "ssh_key_id"}};
+    private long lastRecordId;
+
+    /**
+     * Keeps the records sent: each gets a server id or keeps the one it has, and its links, which
+     * name local ids of records in the same request, become server ids. Answers each table's local
+     * id with its server id.
+     */
+    private Reply saveRecords(Account account, HttpExchange exchange) {
+        JsonObject request = readJson(exchange);
+        Map<String, Map<Long, Long>> serverIds = new java.util.HashMap<>();
+        Map<String, List<Map<String, Long>>> reply = new java.util.HashMap<>();
+        for (String table : TABLES) {
+            Map<Long, Long> ids = new java.util.HashMap<>();
+            List<Map<String, Long>> pairs = new ArrayList<>();
+            for (JsonElement element : records(request, table)) {
+                JsonObject record = element.getAsJsonObject();
+                long id = record.has("id") ? record.get("id").getAsLong() : lastRecordId + 1;
+                lastRecordId = Math.max(lastRecordId, id);
+                long localId = record.remove("local_id").getAsLong();
+                record.addProperty("id", id);
+                ids.put(localId, id);
+                Map<String, Long> pair = new java.util.HashMap<>();
+                pair.put("local_id", localId);
+                pair.put("id", id);
+                pairs.add(pair);
+            }
+            serverIds.put(table, ids);
+            reply.put(table, pairs);
+        }
+        for (String[] link : LINKS) {
+            for (JsonElement element : records(request, link[0])) {
+                JsonElement localId = element.getAsJsonObject().remove(link[1]);
+                Long target = localId == null ? null : serverIds.get(link[2]).get(localId.getAsLong());
+                if (target != null) {
+                    element.getAsJsonObject().add(link[3], gson.toJsonTree(Collections.singletonMap("id", target)));
+                }
+            }
+        }
+        for (String table : TABLES) {
+            Map<Long, JsonObject> kept = account.records.computeIfAbsent(table, key -> new java.util.HashMap<>());
+            records(request, table).forEach(record -> kept.put(record.getAsJsonObject().get("id").getAsLong(), record.getAsJsonObject()));
+        }
+        return new Reply(200, reply);
+    }
+
+    private static JsonArray records(JsonObject request, String table) {
+        return request != null && request.has(table) ? request.getAsJsonArray(table) : new JsonArray();
+    }
+
+    /** GET answers the account with its records; POST keeps records the app sends. */
     private Reply bulkAccount(Account account, HttpExchange exchange) {
+        if ("POST".equals(exchange.getRequestMethod())) {
+            return saveRecords(account, exchange);
+        }
         Map<String, Object> reply = new java.util.HashMap<>();
+        for (String table : TABLES) {
+            reply.put(table, account.records.getOrDefault(table, Collections.emptyMap()).values());
+        }
         reply.put("username", account.email);
         reply.put("plan_type", account.plan);
         reply.put("plan_expires_at", account.planExpiresAt);

@@ -16,8 +16,8 @@ class AccountController(private val syncServiceHelper: SyncServiceHelper) {
 
     /**
      * Starts the logout: the sync listeners are told (action_logout) once the caller's current
-     * work is done, and sign the account out (ChangePasswordNavigator). This part of the app keeps
-     * no biometric keys, so none are kept.
+     * work is done, and sign the account out (ChangePasswordNavigator). It is reached when no key
+     * has a biometric alias (with some, the keep-keys screen opens instead), so none are kept.
      */
     fun startExperimentalLogout() {
         val data = Bundle().apply {

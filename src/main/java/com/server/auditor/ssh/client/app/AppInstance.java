@@ -38,7 +38,6 @@ public class AppInstance {
     private final SnippetPackageApiAdapter snippetPackageApiAdapter;
     private final SnippetHostDBAdapter snippetHostAdapter;
     private final SnippetHostApiAdapter apiAdapter;
-    private final SyncManager syncManager = new SyncManager();
     private final RuleDBAdapter ruleDBAdapter;
     private final SyncServiceHelper syncServiceHelper = new SyncServiceHelper();
     private final AccountController accountController = new AccountController(syncServiceHelper);
@@ -125,10 +124,6 @@ public class AppInstance {
     /** Writes the snippets' default-host rows. */
     public SnippetHostApiAdapter getApiAdapter() {
         return apiAdapter;
-    }
-
-    public SyncManager getSyncManager() {
-        return syncManager;
     }
 
     public RuleDBAdapter getRuleDBAdapter() {

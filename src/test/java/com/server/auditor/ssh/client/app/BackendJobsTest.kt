@@ -1,5 +1,7 @@
 package com.server.auditor.ssh.client.app
 
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
 import com.google.gson.Gson
 import com.server.auditor.ssh.client.app.interactor.MasterPasswordInteractor
@@ -8,10 +10,18 @@ import com.server.auditor.ssh.client.crypto.GroupFullDataDecryptor
 import com.server.auditor.ssh.client.crypto.HostFullDataDecryptor
 import com.server.auditor.ssh.client.data.repositories.FetchSharedDataRepository
 import com.server.auditor.ssh.client.data.securitytoken.SecurityTokenApiRepository
+import com.server.auditor.ssh.client.database.DbHelper
+import com.server.auditor.ssh.client.database.models.GroupDBModel
 import com.server.auditor.ssh.client.database.models.HostDBModel
+import com.server.auditor.ssh.client.database.models.IdentityDBModel
+import com.server.auditor.ssh.client.database.models.SnippetDBModel
+import com.server.auditor.ssh.client.database.models.SnippetPackageDBModel
+import com.server.auditor.ssh.client.database.models.SshKeyDBModel
 import com.server.auditor.ssh.client.domain.securitytoken.ObtainSecurityTokenInteractor
 import com.server.auditor.ssh.client.fragments.hostngroups.GroupItem2
 import com.server.auditor.ssh.client.sync.Encryptor
+import com.server.auditor.ssh.client.synchronization.api.adapters.ApiAdapterAbstract.STATUS_SYNCED
+import com.server.auditor.ssh.client.synchronization.api.adapters.ApiAdapterAbstract.STATUS_TO_SYNC
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
 import com.server.auditor.ssh.client.synchronization.api.models.group.GroupFullData
 import com.server.auditor.ssh.client.synchronization.api.models.host.HostFullData
@@ -20,11 +30,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BackendJobsTest {
@@ -111,6 +125,86 @@ class BackendJobsTest {
         backend.close()
         interactor.fetchSharedData()
         assertEquals(listOf("success", "started", "expired", "message You are not a member of a team.", "error"), callback.calls)
+    }
+
+    private val db = AppInstance.getInstance()
+
+    /** A synced group "Prod" (server id 500); marked: its subgroup "DB" with host "pg", package "ops" with snippet "uptime", key "work" with an identity. */
+    private fun addChangedRecords() {
+        val root = GroupDBModel("Prod").apply { idOnServer = 500L }.also { db.groupDBAdapter.add(it) }
+        val sub = GroupDBModel("DB").apply { parentGroupId = root.idInDatabase; status = STATUS_TO_SYNC }
+        db.groupDBAdapter.add(sub)
+        db.hostApiAdapter.postItem(HostDBModel("pg", "pg.example.com").apply { groupId = sub.idInDatabase })
+        val packageId = db.snippetPackageApiAdapter.postItem(SnippetPackageDBModel("ops"))
+        db.snippetAdapter.postItem(SnippetDBModel("uptime", "uptime", true).apply { this.packageId = packageId })
+        val key = SshKeyDBModel("work", null, "private", "public").apply { status = STATUS_TO_SYNC }
+        db.sshKeyDBAdapter.add(key)
+        db.identityDBAdapter.add(IdentityDBModel().apply { sshKeyId = key.idInDatabase; status = STATUS_TO_SYNC })
+    }
+
+    private fun awaitSync(start: () -> Unit) {
+        start()
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (container.isSyncingLiveData.value == false) return
+            Thread.sleep(10)
+        }
+        fail("the sync did not end")
+    }
+
+    private fun kept(table: String, serverId: Long?) = account.records.getValue(table).getValue(serverId!!)
+
+    private fun link(table: String, serverId: Long?, field: String) = kept(table, serverId)[field].asJsonObject["id"].asLong
+
+    @Test
+    fun syncSendsTheMarkedRecordsWithTheirLinksAndMarksThemSynced() {
+        addChangedRecords()
+        assertTrue(container.hasUnsyncedData())
+
+        awaitSync { db.syncServiceHelper.startFullSync() }
+
+        assertFalse(container.hasUnsyncedData())
+        val sub = db.groupDBAdapter.getItemList(null).single { it.title == "DB" }
+        val host = db.hostDBAdapter.getItemList(null).single()
+        val snippet = db.snippetDBAdapter.getItemList(null).single()
+        val key = db.sshKeyDBAdapter.getItemList(null).single()
+        val identity = db.identityDBAdapter.getItemList(null).single()
+        assertTrue(listOf(sub, host, snippet, key, identity).all { it.status == STATUS_SYNCED })
+        assertEquals(500L, link("groups", sub.idOnServer, "parent_group_id"))
+        assertEquals(sub.idOnServer, link("hosts", host.idOnServer, "group"))
+        assertEquals("pg.example.com", kept("hosts", host.idOnServer)["address"].asString)
+        assertEquals(db.snippetPackageAdapter.getItemList(null).single().idOnServer, link("snippets", snippet.idOnServer, "package_id"))
+        assertEquals(key.idOnServer, link("identities", identity.idOnServer, "ssh_key_id"))
+        assertEquals("public", kept("ssh_keys", key.idOnServer)["public_key"].asString)
+    }
+
+    @Test
+    fun reloadBringsTheAccountsRecordsBackWithKeysAndIdentitiesOnlyWhenAsked() {
+        addChangedRecords()
+        awaitSync { db.syncServiceHelper.startFullSync() }
+        DbHelper(RuntimeEnvironment.getApplication()).use { helper ->
+            listOf("groups", "hosts", "snippets", "snippet_packages", "ssh_keys", "identities")
+                .forEach { helper.writableDatabase.delete(it, null, null) }
+        }
+
+        awaitSync { db.syncServiceHelper.reloadAllData(false) }
+        val groups = db.groupDBAdapter.getItemList(null).associateBy { it.title }
+        assertEquals(groups.getValue("Prod").idInDatabase, groups.getValue("DB").parentGroupId)
+        assertNull(groups.getValue("Prod").parentGroupId)
+        val host = db.hostDBAdapter.getItemList(null).single()
+        assertEquals("pg.example.com", host.address)
+        assertEquals(groups.getValue("DB").idInDatabase, host.groupId)
+        val snippet = db.snippetDBAdapter.getItemList(null).single()
+        assertEquals("uptime", snippet.expression)
+        assertEquals(db.snippetPackageAdapter.getItemsByLabel("ops").single().idInDatabase, snippet.packageId)
+        assertTrue(db.sshKeyDBAdapter.getItemList(null).isEmpty() && db.identityDBAdapter.getItemList(null).isEmpty())
+
+        awaitSync { db.syncServiceHelper.reloadAllData(true) }
+        val key = db.sshKeyDBAdapter.getItemByLabel("work")
+        assertEquals("private", key.privateKey)
+        assertEquals(key.idInDatabase, db.identityDBAdapter.getItemList(null).single().sshKeyId)
+        assertEquals(1, db.snippetDBAdapter.getItemList(null).size)
+        assertFalse(container.hasUnsyncedData())
     }
 
     private fun group(id: Long, label: String, parent: Long?) = gson.fromJson(

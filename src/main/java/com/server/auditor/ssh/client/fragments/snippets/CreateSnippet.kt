@@ -610,12 +610,12 @@ class CreateSnippet : BaseSnippetEditorFragment(), EditBiometricSshKeyView {
         // editor is closed.
         if (isPanelTerminal) {
             KeyboardUtils.hideKeyboard(requireContext(), rootView)
-            AppInstance.getInstance().syncManager.startFullSync()
+            AppInstance.getInstance().syncServiceHelper.startFullSync()
             EventBus.getInstance().post(SnippetUpdatedEvent(SnippetItem(snippet)))
             requireActivity().onBackPressed()
         } else {
             activity?.supportFragmentManager?.popBackStack()
-            AppInstance.getInstance().syncManager.startFullSync()
+            AppInstance.getInstance().syncServiceHelper.startFullSync()
             EventBus.getInstance().post(SnippetUpdatedEvent(SnippetItem(snippet)))
         }
     }

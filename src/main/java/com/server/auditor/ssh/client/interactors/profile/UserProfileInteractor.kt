@@ -13,7 +13,7 @@ import com.server.auditor.ssh.client.synchronization.SyncServiceHelper
 class UserProfileInteractor(
     private val appContainer: AppContainer,
     private val insensitiveKeyValueRepository: AppPreferences,
-    @Suppress("unused") private val sshKeyDBAdapter: SshKeyDBAdapter,
+    private val sshKeyDBAdapter: SshKeyDBAdapter,
     private val callbacks: Callbacks
 ) {
 
@@ -95,8 +95,14 @@ class UserProfileInteractor(
         }
     }
 
-    /** This part of the app stores no biometric keys (its SSH keys carry no such mark). */
-    fun confirmLogout() = callbacks.onNoBiometricKeys()
+    /** Keys with a biometric alias live in this device's keystore: with some, the user picks whether to keep them. */
+    fun confirmLogout() {
+        if (sshKeyDBAdapter.itemListWhichNotDeleted.count { it.biometricAlias != null } > 0) {
+            callbacks.onHasBiometricKeys()
+        } else {
+            callbacks.onNoBiometricKeys()
+        }
+    }
 
     fun reloadData() {
         if (appContainer.isSyncAvailable) callbacks.onReloadDataFeatureIsAvailable() else callbacks.onReloadDataFeatureIsUnavailable()

@@ -2,8 +2,14 @@ package com.server.auditor.ssh.client.synchronization.retrofit
 
 import com.google.gson.annotations.SerializedName
 import com.server.auditor.ssh.client.models.notifications.Notification
+import com.server.auditor.ssh.client.synchronization.api.models.group.GroupBulk
 import com.server.auditor.ssh.client.synchronization.api.models.group.GroupFullData
+import com.server.auditor.ssh.client.synchronization.api.models.host.HostBulk
 import com.server.auditor.ssh.client.synchronization.api.models.host.HostFullData
+import com.server.auditor.ssh.client.synchronization.api.models.identity.IdentityBulk
+import com.server.auditor.ssh.client.synchronization.api.models.snippet.SnippetBulk
+import com.server.auditor.ssh.client.synchronization.api.models.snippet.snippetPackage.PackageBulk
+import com.server.auditor.ssh.client.synchronization.api.models.ssh.key.SshKeyBulk
 import com.server.auditor.ssh.client.synchronization.api.models.user.AuthResponseModel
 import com.server.auditor.ssh.client.synchronization.api.models.user.BulkAccountResponse
 import retrofit2.Response
@@ -18,6 +24,22 @@ interface SyncRestInterface {
 
     @GET("api/v5/account/bulk/")
     suspend fun requestBulkAccount(): Response<BulkAccountResponse>
+
+    /** Sends the changed records; answers, per table, each record's server id for its local id. */
+    @POST("api/v5/account/bulk/")
+    suspend fun sendBulk(@Body request: BulkRequest): Response<Map<String, List<SyncedId>>>
+
+    /** The records to sync, each table under its name; a link names the local id of a record sent along. */
+    class BulkRequest(
+        @SerializedName("groups") val groups: List<GroupBulk>,
+        @SerializedName("hosts") val hosts: List<HostBulk>,
+        @SerializedName("snippets") val snippets: List<SnippetBulk>,
+        @SerializedName("packages") val packages: List<PackageBulk>,
+        @SerializedName("ssh_keys") val sshKeys: List<SshKeyBulk>,
+        @SerializedName("identities") val identities: List<IdentityBulk>,
+    )
+
+    class SyncedId(@SerializedName("local_id") val localId: Long, @SerializedName("id") val id: Long)
 
     @GET("api/v5/teams/shared-data/")
     suspend fun requestSharedData(): Response<SharedData>

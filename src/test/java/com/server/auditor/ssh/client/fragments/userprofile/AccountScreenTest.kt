@@ -12,6 +12,8 @@ import backend.BackendServer
 import com.google.android.material.navigation.NavigationView
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.AppContainer
+import com.server.auditor.ssh.client.app.AppInstance
+import com.server.auditor.ssh.client.database.models.SshKeyDBModel
 import com.server.auditor.ssh.client.billing.BillingHelper
 import com.server.auditor.ssh.client.billing.BillingStateViewModel
 import com.server.auditor.ssh.client.interactors.profile.UserProfileInteractor
@@ -166,6 +168,18 @@ class AccountScreenTest {
         assertEquals(NavigationRouterActivity::class.java.name, launcher.component!!.className)
         val router = Robolectric.buildActivity(NavigationRouterActivity::class.java, launcher).setup().get()
         assertEquals(OnboardingActivity::class.java.name, shadowOf(router).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun logoutWithABiometricKeyOpensTheKeepKeysScreen() {
+        AppInstance.getInstance().sshKeyDBAdapter.add(SshKeyDBModel("phone").apply { biometricAlias = "phone-key" })
+        val activity = openAccountScreen()
+
+        activity.click(R.id.buttonLogout)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("keepBiometricKeysOnLogoutFeature", shadowOf(activity).nextStartedActivity.action)
+        assertEquals(account.email, AppContainer.getInstance().apiKey!!.username)
     }
 
     private companion object {

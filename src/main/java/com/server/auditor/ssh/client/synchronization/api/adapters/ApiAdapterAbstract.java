@@ -6,6 +6,9 @@ import com.server.auditor.ssh.client.database.models.DbModel;
 /** Writes records the user changed, marked for the next sync. */
 public abstract class ApiAdapterAbstract<T extends DbModel> {
 
+    /** Status of a record as the backend keeps it. */
+    public static final int STATUS_SYNCED = 0;
+
     /** Status of a record changed here and not yet synced. */
     public static final int STATUS_TO_SYNC = 1;
 

@@ -1,8 +1,16 @@
 package com.server.auditor.ssh.client.synchronization.api.models.user;
 
 import com.google.gson.annotations.SerializedName;
+import com.server.auditor.ssh.client.synchronization.api.models.group.GroupFullData;
+import com.server.auditor.ssh.client.synchronization.api.models.host.HostFullData;
+import com.server.auditor.ssh.client.synchronization.api.models.identity.IdentityFullData;
+import com.server.auditor.ssh.client.synchronization.api.models.snippet.SnippetFullData;
+import com.server.auditor.ssh.client.synchronization.api.models.snippet.snippetPackage.PackageFullData;
+import com.server.auditor.ssh.client.synchronization.api.models.ssh.key.SshKeyFullData;
 
-/** The account as the backend describes it. */
+import java.util.List;
+
+/** The account as the backend describes it, with the records it keeps for the account. */
 public class BulkAccountResponse {
 
     @SerializedName("username")
@@ -30,6 +38,24 @@ public class BulkAccountResponse {
 
     @SerializedName("email_verified")
     private boolean emailVerified;
+
+    @SerializedName("groups")
+    private List<GroupFullData> groups;
+
+    @SerializedName("hosts")
+    private List<HostFullData> hosts;
+
+    @SerializedName("snippets")
+    private List<SnippetFullData> snippets;
+
+    @SerializedName("packages")
+    private List<PackageFullData> packages;
+
+    @SerializedName("ssh_keys")
+    private List<SshKeyFullData> sshKeys;
+
+    @SerializedName("identities")
+    private List<IdentityFullData> identities;
 
     public String getUsername() {
         return username;
@@ -61,5 +87,29 @@ public class BulkAccountResponse {
 
     public boolean isEmailVerified() {
         return emailVerified;
+    }
+
+    public List<GroupFullData> getGroups() {
+        return groups;
+    }
+
+    public List<HostFullData> getHosts() {
+        return hosts;
+    }
+
+    public List<SnippetFullData> getSnippets() {
+        return snippets;
+    }
+
+    public List<PackageFullData> getPackages() {
+        return packages;
+    }
+
+    public List<SshKeyFullData> getSshKeys() {
+        return sshKeys;
+    }
+
+    public List<IdentityFullData> getIdentities() {
+        return identities;
     }
 }
