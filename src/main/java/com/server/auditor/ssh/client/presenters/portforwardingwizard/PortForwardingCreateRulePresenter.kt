@@ -31,6 +31,13 @@ class PortForwardingCreateRulePresenter(private val wizardData: PortForwardingWi
         onTypeTabSelected(type)
     }
 
+    // A form view made again (back from the host picker) replays initView: it gets the type picked
+    // last, so the tab it selects does not turn the type back to the opening one.
+    override fun destroyView(view: PortForwardingCreateRuleView) {
+        super.destroyView(view)
+        viewState.initView(type)
+    }
+
     fun onTypeTabSelected(position: Int) {
         type = position
         when (position) {

@@ -86,6 +86,24 @@ class PortForwardingWizardTest {
     }
 
     @Test
+    fun typePickedOnTheFormStaysThroughTheHostPickAndIsSaved() {
+        app.hostDBAdapter.add(HostDBModel("gateway", "10.0.0.1"))
+        val activity = start()
+        activity.selectTab(1)
+        activity.click(R.id.skip_button)
+        activity.selectTab(0)
+        activity.click(R.id.intermediate_host_edit_text)
+        ListRows.click(activity.findViewById(R.id.hosts_list), "gateway")
+        assertEquals(0, activity.findViewById<TabLayout>(R.id.type_tab_layout).selectedTabPosition)
+        activity.type(R.id.local_port_edit_text, "8080")
+        activity.type(R.id.destination_address_edit_text, "localhost")
+        activity.type(R.id.destination_port_edit_text, "80")
+        activity.click(R.id.save_button)
+
+        assertEquals("L", app.ruleDBAdapter.getItemListWhichNotDeleted().single().type)
+    }
+
+    @Test
     fun dynamicRuleNeedsNoDestinationAndBackFromTheFormReturnsToTheTypes() {
         val gateway = app.hostDBAdapter.add(HostDBModel("gateway", "10.0.0.1"))
         val activity = start()
