@@ -15,9 +15,10 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 /**
- * Shares the groups with the team: the backend takes them, then they and their hosts are marked
- * shared here for the sync. A team trial goes to the trial's result screen, a team with members to
- * the members screen, a team without to the invitations screen; a refused share ends the flow.
+ * Shares the groups with the team: the backend takes them, then they, their subgroups and all
+ * their hosts are marked shared here for the sync. A team trial goes to the trial's result
+ * screen, a team with members to the members screen, a team without to the invitations screen; a
+ * refused share ends the flow.
  */
 class MultipleGroupSharingProcessPresenter(private val groupIds: LongArray) : MvpPresenter<MultipleGroupSharingProcessView>() {
 
@@ -28,7 +29,7 @@ class MultipleGroupSharingProcessPresenter(private val groupIds: LongArray) : Mv
             val groups = groupIds.asList().mapNotNull { adapter.getItemByLocalId(it) }
             val repository = ShareGroupsRepository(AppContainer.getInstance().restApiClientFactory, Dispatchers.IO)
             val result = repository.shareGroups(groups)
-            if (result !is ShareGroupsRepository.Result.Shared || !groups.all { shareLocally(it) }) {
+            if (result !is ShareGroupsRepository.Result.Shared || !groups.flatMap { tree(it) }.all { shareLocally(it) }) {
                 viewState.finishFlow()
                 return@launch
             }
@@ -41,6 +42,10 @@ class MultipleGroupSharingProcessPresenter(private val groupIds: LongArray) : Mv
             }
         }
     }
+
+    /** The group and its subgroups, all levels down. */
+    private fun tree(group: GroupDBModel): List<GroupDBModel> = listOf(group) +
+        AppInstance.getInstance().groupDBAdapter.getItemsListByGroupId(group.idInDatabase).flatMap { tree(it) }
 
     private suspend fun shareLocally(group: GroupDBModel) = suspendCoroutine { continuation ->
         HostGroupParams().shareGroup(group, true, object : HostGroupParams.ShareCallback {

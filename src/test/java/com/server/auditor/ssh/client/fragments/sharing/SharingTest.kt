@@ -153,6 +153,8 @@ class SharingTest {
         assertArrayEquals(longArrayOf(prod), next.getLongArrayExtra("groupIds"))
         assertEquals(listOf("Prod"), account.sharedGroupLabels)
         assertTrue(app.groupDBAdapter.getItemByLocalId(prod).isShared)
+        assertTrue(app.groupDBAdapter.getItemByLocalId(db).isShared)
+        assertTrue(app.hostDBAdapter.itemListWhichNotDeleted.all { it.isShared })
     }
 
     @Test
