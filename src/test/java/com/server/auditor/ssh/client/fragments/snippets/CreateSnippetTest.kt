@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.fragments.snippets
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
@@ -15,6 +16,7 @@ import com.server.auditor.ssh.client.database.models.HostDBModel
 import com.server.auditor.ssh.client.database.models.SnippetDBModel
 import com.server.auditor.ssh.client.database.models.SnippetPackageDBModel
 import com.server.auditor.ssh.client.navigation.FragmentNavigationContainerActivity
+import com.server.auditor.ssh.client.navigation.SnippetEditorActivity
 import com.server.auditor.ssh.client.navigation.SnippetPackagesActivity
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
 import org.junit.Assert.assertEquals
@@ -33,27 +35,24 @@ class CreateSnippetTest {
 
     private val app = AppInstance.getInstance()
 
-    private fun openEditor(vararg extras: Pair<String, Any>): FragmentNavigationContainerActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), FragmentNavigationContainerActivity::class.java)
-            .setAction("createSnippet")
-        extras.forEach { (key, value) ->
-            when (value) {
-                is Boolean -> intent.putExtra(key, value)
-                is SnippetDBModel -> intent.putExtra(key, value)
-            }
-        }
-        return Robolectric.buildActivity(FragmentNavigationContainerActivity::class.java, intent).setup().get().also { idle() }
+    /** The editor in its own activity, as the README starts it; with a snippet, that snippet's editor. */
+    private fun openEditor(snippet: SnippetDBModel? = null): SnippetEditorActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), SnippetEditorActivity::class.java)
+        snippet?.let { intent.putExtra("bundle_snippet_key", it) }
+        return Robolectric.buildActivity(SnippetEditorActivity::class.java, intent).setup().get().also { idle() }
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun FragmentNavigationContainerActivity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
     private fun savedSnippets() = app.snippetDBAdapter.itemListWhichNotDeleted
 
     @Test
     fun snippetIsSavedInPanelModeAndAnEmptyScriptRefused() {
-        val activity = openEditor("bundle_is_panel_terminal_key" to true)
+        val intent = Intent(RuntimeEnvironment.getApplication(), FragmentNavigationContainerActivity::class.java)
+            .setAction("createSnippet")
+        val activity = Robolectric.buildActivity(FragmentNavigationContainerActivity::class.java, intent).setup().get().also { idle() }
         activity.type(R.id.editForTitleOfSnippet, "Disk")
         activity.findViewById<TextView>(R.id.save_button).performClick()
         idle()
@@ -65,6 +64,20 @@ class CreateSnippetTest {
         idle()
         val snippet = savedSnippets().single()
         assertEquals("Disk" to "df -h", snippet.title to snippet.expression)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun saveInTheActionBarStoresTheSnippetOnceAndClosesTheEditor() {
+        val activity = openEditor()
+        activity.type(R.id.editForSnippetScript, "uptime")
+        idle()
+        val save = activity.findViewById<android.view.View>(R.id.save)
+        assertTrue(save.isShown && save.isEnabled)
+        save.performClick()
+        idle()
+        assertEquals(1, savedSnippets().size)
+        assertTrue(activity.supportFragmentManager.fragments.isEmpty())
         assertTrue(activity.isFinishing)
     }
 
@@ -109,7 +122,7 @@ class CreateSnippetTest {
     @Test
     fun anExistingSnippetIsEditedInPlace() {
         val id = app.snippetAdapter.postItem(SnippetDBModel("Disk", "df", false))
-        val activity = openEditor("bundle_snippet_key" to app.snippetDBAdapter.getItemByLocalId(id))
+        val activity = openEditor(app.snippetDBAdapter.getItemByLocalId(id))
         assertEquals("df", activity.findViewById<EditText>(R.id.editForSnippetScript).text.toString())
         assertEquals("Edit snippet", activity.title)
 
@@ -126,7 +139,7 @@ class CreateSnippetTest {
             .putBoolean(UserInfo.TEAM_USER_KEY, true).putBoolean(UserInfo.SHARING_ENABLED_KEY, true).commit()
         val packageId = app.snippetPackageAdapter.add(SnippetPackageDBModel("Mine"))
         val id = app.snippetAdapter.postItem(SnippetDBModel("Disk", "df", false).apply { isShared = true; this.packageId = packageId })
-        val activity = openEditor("bundle_snippet_key" to app.snippetDBAdapter.getItemByLocalId(id))
+        val activity = openEditor(app.snippetDBAdapter.getItemByLocalId(id))
 
         shadowOf(activity).clickMenuItem(R.id.save)
         idle()
