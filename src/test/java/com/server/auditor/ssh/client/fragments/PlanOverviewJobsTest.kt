@@ -1,8 +1,10 @@
 package com.server.auditor.ssh.client.fragments
 
 import android.content.Intent
+import android.graphics.PorterDuffColorFilter
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
@@ -63,6 +65,12 @@ class PlanOverviewJobsTest {
         assertEquals(8, rows.adapter!!.itemCount)
         val shown = texts(activity.window.decorView)
         assertTrue(shown.containsAll(listOf("Try Termius Pro", "Terminal", "Starter", "SSH, Mosh and Telnet")))
+        // Starter's ticks take the theme's text colour: 0 would leave them invisible
+        val starterTicks = (0 until rows.childCount).mapNotNull {
+            (rows.getChildAt(it).findViewById<ImageView?>(R.id.hobby_plan_type_availability)?.drawable?.colorFilter
+                as? PorterDuffColorFilter)?.color
+        }
+        assertTrue(starterTicks.isNotEmpty() && starterTicks.all { it != 0 })
     }
 
     @Test

@@ -1,7 +1,12 @@
 package com.server.auditor.ssh.client.navigation
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import androidx.fragment.app.DialogFragment
+import androidx.test.platform.app.InstrumentationRegistry
+import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.AppContainer
 import com.server.auditor.ssh.client.app.TermiusApplication
 import com.server.auditor.ssh.client.app.interactors.UserAccountInteractorImpl
@@ -54,6 +59,28 @@ class ExpiredSubscriptionHandlerTest {
         assertEquals(TeamSubscriptionExpiredActivity::class.java.name,
             shadowOf(team).nextStartedActivity.component!!.className)
         assertTrue(team.isFinishing)
+    }
+
+    @Test
+    fun buyOnTheTeamTrialEndedDialogOpensTheTeamTrialExpiresFlow() {
+        // a user's finger: in touch mode no button holds the focus that would raise it over the others
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        val activity = activityWithPlan(UserAccountInteractorImpl.TEAM_TRIAL, expired = true)
+        handleExpiredSubscription(activity)
+        val window = activity.shownDialog()!!.requireDialog().window!!.decorView
+        val buy = window.findViewById<View>(R.id.buy_now_button)
+        val at = IntArray(2).also { buy.getLocationInWindow(it) }
+        val x = at[0] + buy.width / 2f
+        val y = at[1] + buy.height / 2f
+        // a tap where Buy is drawn: a view laid over it would take the tap instead
+        val time = SystemClock.uptimeMillis()
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals("teamTrialExpires", next?.action)
+        assertEquals(FragmentNavigationContainerActivity::class.java.name, next.component!!.className)
     }
 
     @Test
