@@ -114,14 +114,14 @@ for d in "$STAGE"/navigation*; do
   rmdir "$d"
 done
 { grep -rl '@navigation/' "$STAGE" || true; } | xargs -r sed -i 's#@navigation/#@xml/#g'
-# R.id keeps the ViewIds values and the abc_* drawables the DrawableResources values: ids.xml and
+# R.id keeps the ViewIds values and R.drawable the DrawableResources values: ids.xml and
 # public.xml are generated from those two files (each "name = number;" in them)
 pairs() { grep -ohE '\b[A-Za-z_][A-Za-z0-9_]* = [0-9]+;' "$1" | tr -d ';' | awk '{printf "%s 0x%x\n", $1, $3}'; }
 JAVA_SRC=$BASEDIR/src/main/java
 { echo '<resources>'; pairs "$JAVA_SRC/com/server/auditor/ssh/client/ViewIds.java" | awk '{print "    <item type=\"id\" name=\"" $1 "\"/>"}'; echo '</resources>'; } > "$STAGE/values/ids.xml"
 { echo '<resources>'
   pairs "$JAVA_SRC/com/server/auditor/ssh/client/ViewIds.java" | awk '{print "    <public type=\"id\" name=\"" $1 "\" id=\"" $2 "\"/>"}'
-  pairs "$JAVA_SRC/app/res/drawable/DrawableResources.java" | grep "^abc_" | awk '{print "    <public type=\"drawable\" name=\"" $1 "\" id=\"" $2 "\"/>"}'
+  pairs "$JAVA_SRC/app/res/drawable/DrawableResources.java" | awk '{print "    <public type=\"drawable\" name=\"" $1 "\" id=\"" $2 "\"/>"}'
   echo '</resources>'; } > "$STAGE/values/public.xml"
 sanitize_res "$OUT" app-res
 RES_ARGS=(-S "$STAGE"); while read -r d; do RES_ARGS+=(-S "$d"); done < "$OUT/res-dirs.lst"

@@ -14,7 +14,8 @@ import java.util.List;
 /**
  * Stand-in for the Google Play Billing helper: no store is reachable, so it knows no product
  * prices, holds no purchase (the account is unpaid) and every purchase flow ends with an error.
- * Only test code may give it a purchase, through {@link #setPurchaseForTest}.
+ * It has no member that gives it a purchase: a test that needs one sets the two fields below from
+ * test code.
  */
 public class BillingHelper {
 
@@ -39,12 +40,6 @@ public class BillingHelper {
                 this.billingListener.onBillingReady();
             }
         });
-    }
-
-    /** Test code only: the store holds this purchase (null token: none). */
-    public static void setPurchaseForTest(String token, String sku) {
-        purchaseToken = token;
-        purchasedSku = sku == null ? "" : sku;
     }
 
     public void addListener(Listener listener) {

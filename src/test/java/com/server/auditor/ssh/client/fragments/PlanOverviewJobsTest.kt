@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import androidx.viewpager2.widget.ViewPager2
 import com.server.auditor.ssh.client.R
-import com.server.auditor.ssh.client.billing.BillingHelper
+import com.server.auditor.ssh.client.billing.storeHolds
 import com.server.auditor.ssh.client.navigation.FragmentNavigationContainerActivity
 import com.server.auditor.ssh.client.navigation.PlaceholderActivity
 import com.server.auditor.ssh.client.presenters.AbstractPlanOverviewPresenter
@@ -30,7 +30,7 @@ import android.os.Looper
 class PlanOverviewJobsTest {
 
     @After
-    fun unpaid() = BillingHelper.setPurchaseForTest(null, null)
+    fun unpaid() = storeHolds(null, null)
 
     private fun start(action: String): FragmentNavigationContainerActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), FragmentNavigationContainerActivity::class.java)
@@ -125,7 +125,7 @@ class PlanOverviewJobsTest {
 
     @Test
     fun buyingAgainOffersTheRestoreOfTheLegacySubscription() {
-        BillingHelper.setPurchaseForTest("token", "legacy.pro")
+        storeHolds("token", "legacy.pro")
         val activity = start("purchaseProPlanOverviewFlow")
 
         activity.findViewById<ViewPager2>(R.id.plan_view_pager).findViewById<View>(R.id.buy_monthly_button).performClick()

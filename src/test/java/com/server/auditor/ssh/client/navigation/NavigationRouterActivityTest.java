@@ -38,6 +38,13 @@ public class NavigationRouterActivityTest {
     }
 
     @Test
+    public void everyDrawableResourcesValueIsItsRDrawableId() throws Exception {
+        for (java.lang.reflect.Field field : app.res.drawable.DrawableResources.class.getFields()) {
+            assertEquals(field.getName(), field.getInt(null), R.drawable.class.getField(field.getName()).getInt(null));
+        }
+    }
+
+    @Test
     public void anActionOpensItsFlowsPlaceholder() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NavigationRouterActivity.class)
                 .setAction("backUpAndSyncDevicesScreen");

@@ -8,7 +8,7 @@ import backend.BackendServer
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.AppContainer
 import com.server.auditor.ssh.client.app.TermiusApplication
-import com.server.auditor.ssh.client.billing.BillingHelper
+import com.server.auditor.ssh.client.billing.storeHolds
 import com.server.auditor.ssh.client.fragments.loginregistration.LoginActivity
 import com.server.auditor.ssh.client.presenters.premium.trial.ProTrialExpiredViewModel
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
@@ -42,7 +42,7 @@ class PremiumScreensTest {
 
     @After
     fun stopBackend() {
-        BillingHelper.setPurchaseForTest(null, null)
+        storeHolds(null, null)
         backend.close()
     }
 

@@ -14,7 +14,7 @@ import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.AppContainer
 import com.server.auditor.ssh.client.app.AppInstance
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel
-import com.server.auditor.ssh.client.billing.BillingHelper
+import com.server.auditor.ssh.client.billing.storeHolds
 import com.server.auditor.ssh.client.billing.BillingStateViewModel
 import com.server.auditor.ssh.client.interactors.profile.UserProfileInteractor
 import com.server.auditor.ssh.client.navigation.FragmentNavigationContainerActivity
@@ -54,7 +54,7 @@ class AccountScreenTest {
 
     @After
     fun stopBackend() {
-        BillingHelper.setPurchaseForTest(null, null)
+        storeHolds(null, null)
         backend.close()
     }
 
@@ -144,7 +144,7 @@ class AccountScreenTest {
 
     @Test
     fun aSubscriptionTheStoreHoldsIsNotBoughtAgain() {
-        BillingHelper.setPurchaseForTest("token", "pro_yearly")
+        storeHolds("token", "pro_yearly")
         val activity = openAccountScreen()
         activity.click(R.id.yearly_subscription_button)
         awaitUntil { activity.snackbarText() != null }
