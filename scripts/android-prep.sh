@@ -32,25 +32,7 @@ split "$OUT/aars-main.txt" > "$OUT/main.lst"
 split "$OUT/aars-all.txt"  > "$OUT/all.lst"
 grep -vxF -f "$OUT/main.lst" "$OUT/all.lst" > "$OUT/test.lst" || true
 
-# --- 0: stage src/main/java, with the app-side stand-ins for outside code (stubs/app, README) -------
-SRC=$OUT/src; rm -rf "$SRC"; cp -r "$BASEDIR/src/main/java" "$SRC"
-cp -r "$BASEDIR/stubs/app/." "$SRC/"
-
 # --- 1+2: unpack AARs, extract their classes ----------------------------------------------------
-# META-INF/services files are concatenated (not overwritten) across jars
-rm -rf "$OUT/services"; mkdir -p "$OUT/services"
-extract_jar() { # jar destdir
-  local jar=$1 dest=$2 tmp f
-  unzip -qqo "$jar" -d "$dest"
-  if unzip -Z1 "$jar" 2>/dev/null | grep -q '^META-INF/services/.'; then
-    tmp=$(mktemp -d); unzip -qqo "$jar" 'META-INF/services/*' -d "$tmp"
-    mkdir -p "$OUT/services/$(basename "$dest")"
-    for f in "$tmp"/META-INF/services/*; do
-      [ -f "$f" ] && { cat "$f"; echo; } >> "$OUT/services/$(basename "$dest")/$(basename "$f")"
-    done
-    rm -rf "$tmp"
-  fi
-}
 # aapt (v1) rejects a few things that aapt2 accepts; patch our extracted copies of library res/
 SANITIZE_VERSION=3
 sanitize_res() { # parent-dir [res-dir-name]
@@ -82,8 +64,8 @@ unpack_list() { # listfile classes-dest
     if [ "$(cat "$dir/.done" 2>/dev/null)" != "$SANITIZE_VERSION" ] || [ "$aar" -nt "$dir/.done" ]; then
       rm -rf "$dir"; mkdir -p "$dir"; unzip -qqo "$aar" -d "$dir"; sanitize_res "$dir"; echo "$SANITIZE_VERSION" > "$dir/.done"
     fi
-    [ -f "$dir/classes.jar" ] && extract_jar "$dir/classes.jar" "$2"
-    for j in "$dir"/libs/*.jar; do [ -f "$j" ] && extract_jar "$j" "$2"; done
+    [ -f "$dir/classes.jar" ] && unzip -qqo "$dir/classes.jar" -d "$2"
+    for j in "$dir"/libs/*.jar; do [ -f "$j" ] && unzip -qqo "$j" -d "$2"; done
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then echo "$dir/res" >> "$OUT/res-dirs.lst"; fi
     if [ -d "$dir/assets" ] && [ -n "$(ls -A "$dir/assets")" ]; then echo "$dir/assets" >> "$OUT/asset-dirs.lst"; fi
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
@@ -92,10 +74,6 @@ unpack_list() { # listfile classes-dest
 }
 unpack_list "$OUT/main.lst" "$CLASSES"
 unpack_list "$OUT/test.lst" "$TEST_CLASSES"
-for d in "$CLASSES" "$TEST_CLASSES"; do
-  s=$OUT/services/$(basename "$d")
-  [ -d "$s" ] && mkdir -p "$d/META-INF/services" && cp "$s"/* "$d/META-INF/services/"
-done
 
 # --- 3: mini jetifier for pre-AndroidX libraries -------------------------------------------------
 if grep -rlq 'android/support/' --include='*.class' "$CLASSES"; then
