@@ -17,6 +17,7 @@ import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HexFormat;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -139,14 +140,16 @@ public final class BackendServer implements AutoCloseable {
         }
     }
 
+    private static final Reply NOT_IN_TEAM = new Reply(403, Collections.singletonMap("message", "You are not a member of a team."));
+    private static final Reply TEAM_PLAN_EXPIRED = new Reply(402, Collections.singletonMap("message", "The team plan has expired."));
+
     private interface UnsignedHandler {
         Reply handle(JsonObject request);
     }
 
     /** Calls made before sign-in: no API key, the JSON body says whose account. */
     private void handleUnsigned(HttpExchange exchange, UnsignedHandler handler) throws IOException {
-        JsonObject request = gson.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class);
-        send(exchange, handler.handle(request == null ? new JsonObject() : request));
+        send(exchange, handler.handle(readJson(exchange)));
     }
 
     private void handle(HttpExchange exchange, Handler handler) throws IOException {
@@ -264,7 +267,7 @@ public final class BackendServer implements AutoCloseable {
     }
 
     private static JsonArray records(JsonObject request, String table) {
-        return request != null && request.has(table) ? request.getAsJsonArray(table) : new JsonArray();
+        return request.has(table) ? request.getAsJsonArray(table) : new JsonArray();
     }
 
     /** GET answers the account with its records; POST keeps records the app sends. */
@@ -288,8 +291,7 @@ public final class BackendServer implements AutoCloseable {
     }
 
     private Reply teamMembers(Account account, HttpExchange exchange) {
-        return account.inTeam ? new Reply(200, account.teamMembers)
-                : new Reply(403, Collections.singletonMap("message", "You are not a member of a team."));
+        return account.inTeam ? new Reply(200, account.teamMembers) : NOT_IN_TEAM;
     }
 
     private Reply verifyEmail(Account account, HttpExchange exchange) {
@@ -299,10 +301,10 @@ public final class BackendServer implements AutoCloseable {
 
     private Reply sharedData(Account account, HttpExchange exchange) {
         if (!account.inTeam) {
-            return new Reply(403, Collections.singletonMap("message", "You are not a member of a team."));
+            return NOT_IN_TEAM;
         }
         if (account.teamPlanExpired) {
-            return new Reply(402, Collections.singletonMap("message", "The team plan has expired."));
+            return TEAM_PLAN_EXPIRED;
         }
         if (!account.sharedDataReady) {
             account.sharedDataReady = true;
@@ -335,7 +337,7 @@ public final class BackendServer implements AutoCloseable {
     /** Creates a team for an account in none, sharing a new group named as asked. */
     private Reply teamTrial(Account account, HttpExchange exchange) {
         JsonObject request = readJson(exchange);
-        String groupName = request == null || !request.has("group_name") ? "" : request.get("group_name").getAsString();
+        String groupName = Objects.toString(string(request, "group_name"), "");
         if (account.inTeam) {
             return new Reply(400, Collections.singletonMap("message", "You are already a member of a team."));
         }
@@ -350,11 +352,11 @@ public final class BackendServer implements AutoCloseable {
     /** Invites an e-mail address to the team as "member" or "admin", once. */
     private Reply invitation(Account account, HttpExchange exchange) {
         if (!account.inTeam) {
-            return new Reply(403, Collections.singletonMap("message", "You are not a member of a team."));
+            return NOT_IN_TEAM;
         }
         JsonObject request = readJson(exchange);
-        String email = request == null || !request.has("email") ? "" : request.get("email").getAsString();
-        String role = request == null || !request.has("role") ? "" : request.get("role").getAsString();
+        String email = Objects.toString(string(request, "email"), "");
+        String role = Objects.toString(string(request, "role"), "");
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") || !(role.equals("member") || role.equals("admin"))) {
             return new Reply(400, Collections.singletonMap("message", "Invalid e-mail or role."));
         }
@@ -368,7 +370,7 @@ public final class BackendServer implements AutoCloseable {
     /** The team's invitation link, made on first request. */
     private Reply invitationLink(Account account, HttpExchange exchange) {
         if (!account.inTeam) {
-            return new Reply(403, Collections.singletonMap("message", "You are not a member of a team."));
+            return NOT_IN_TEAM;
         }
         if (account.invitationLink == null) {
             byte[] token = new byte[8];
@@ -381,11 +383,11 @@ public final class BackendServer implements AutoCloseable {
     /** GET reads, PUT sets the team's forced-2FA policy. */
     private Reply teamSettings(Account account, HttpExchange exchange) {
         if (!account.inTeam) {
-            return new Reply(403, Collections.singletonMap("message", "You are not a member of a team."));
+            return NOT_IN_TEAM;
         }
         if ("PUT".equals(exchange.getRequestMethod())) {
             JsonObject request = readJson(exchange);
-            if (request == null || !request.has("forced_2fa")) {
+            if (!request.has("forced_2fa")) {
                 return new Reply(400, Collections.singletonMap("message", "forced_2fa is required."));
             }
             account.forced2fa = request.get("forced_2fa").getAsBoolean();
@@ -393,18 +395,20 @@ public final class BackendServer implements AutoCloseable {
         return new Reply(200, Collections.singletonMap("forced_2fa", account.forced2fa));
     }
 
+    /** The request's JSON body; an empty object when it has none. */
     private JsonObject readJson(HttpExchange exchange) {
-        return gson.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class);
+        JsonObject request = gson.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class);
+        return request == null ? new JsonObject() : request;
     }
 
     private Reply shareGroups(Account account, HttpExchange exchange) {
         if (!account.inTeam) {
-            return new Reply(403, Collections.singletonMap("message", "You are not a member of a team."));
+            return NOT_IN_TEAM;
         }
         if (account.teamPlanExpired) {
-            return new Reply(402, Collections.singletonMap("message", "The team plan has expired."));
+            return TEAM_PLAN_EXPIRED;
         }
-        JsonObject request = gson.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class);
+        JsonObject request = readJson(exchange);
         request.getAsJsonArray("groups").forEach(group -> account.sharedGroupLabels.add(group.getAsJsonObject().get("label").getAsString()));
         JsonObject reply = new JsonObject();
         reply.addProperty("is_team_trial", account.teamTrial);
@@ -419,9 +423,7 @@ public final class BackendServer implements AutoCloseable {
         if (account.blockedUntil > now) {
             return new Reply(429, Collections.singletonMap("time_to_unblock", (int) ((account.blockedUntil - now + 999) / 1000)));
         }
-        JsonObject request = gson.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class);
-        String password = request == null || !request.has("password") ? null : request.get("password").getAsString();
-        if (!Objects.equals(password, verifier(account))) {
+        if (!Objects.equals(string(readJson(exchange), "password"), verifier(account))) {
             if (++account.failedAttempts >= MAX_FAILED_ATTEMPTS) {
                 account.failedAttempts = 0;
                 account.blockedUntil = now + BLOCK_SECONDS * 1000L;
@@ -470,10 +472,6 @@ public final class BackendServer implements AutoCloseable {
     }
 
     private static String hex(byte[] bytes) {
-        StringBuilder out = new StringBuilder();
-        for (byte b : bytes) {
-            out.append(String.format("%02x", b));
-        }
-        return out.toString();
+        return HexFormat.of().formatHex(bytes);
     }
 }

@@ -55,10 +55,6 @@ public class BillingHelper {
         return null;
     }
 
-    public String getSkuPrice(String sku) {
-        return getPrice(sku);
-    }
-
     /** Only asked for when a price exists, which never happens here. */
     public PriceInfo getPriceInfo(String sku) {
         throw new IllegalStateException("No price for " + sku);
