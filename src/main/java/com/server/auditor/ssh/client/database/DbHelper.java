@@ -39,7 +39,7 @@ public class DbHelper extends SQLiteOpenHelper {
 
     /** Whether a record of any table has the sync status. */
     public boolean hasItemsWithStatus(int status) {
-        for (String table : new String[]{"groups", "hosts", "identities", "ssh_keys", "snippets"}) {
+        for (String table : new String[]{"groups", "hosts", "identities", "ssh_keys", "snippets", "snippet_packages"}) {
             if (DatabaseUtils.queryNumEntries(getReadableDatabase(), table, "status=?",
                     new String[]{String.valueOf(status)}) > 0) {
                 return true;

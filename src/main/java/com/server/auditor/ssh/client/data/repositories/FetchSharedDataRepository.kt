@@ -26,8 +26,6 @@ class FetchSharedDataRepository(
         object NoConnectionResult : FetchSharedDataResult()
     }
 
-    private class MessageBody(val message: String?)
-
     suspend fun fetchSharedData(): FetchSharedDataResult {
         val api = restApiClientFactory.syncRestInterface ?: return FetchSharedDataResult.UnknownErrorResult()
         return try {
@@ -39,7 +37,7 @@ class FetchSharedDataRepository(
                 response.isSuccessful && body != null -> FetchSharedDataResult.SuccessResult(body)
                 else -> {
                     val message = response.errorBody()?.string()?.let {
-                        runCatching { jsonConverter.fromJson(it, MessageBody::class.java)?.message }.getOrNull()
+                        runCatching { jsonConverter.fromJson(it, SyncRestInterface.ErrorResponse::class.java)?.message }.getOrNull()
                     }
                     if (message != null) FetchSharedDataResult.MessageResult(message) else FetchSharedDataResult.UnknownErrorResult()
                 }

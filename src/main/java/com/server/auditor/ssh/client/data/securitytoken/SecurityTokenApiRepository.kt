@@ -28,8 +28,6 @@ class SecurityTokenApiRepository(
         class Blocked(val timeToUnblock: Int?) : Result()
     }
 
-    private class ErrorBody(val error: String?, val time_to_unblock: Int?)
-
     suspend fun fetchSecurityToken(hex: String): Result {
         val api = restApiClientFactory.syncRestInterface ?: return Result.Failed
         return try {
@@ -41,11 +39,11 @@ class SecurityTokenApiRepository(
                 return if (token != null) Result.Success(token) else Result.Failed
             }
             val error = response.errorBody()?.string()?.let {
-                runCatching { jsonConverter.fromJson(it, ErrorBody::class.java) }.getOrNull()
+                runCatching { jsonConverter.fromJson(it, SyncRestInterface.ErrorResponse::class.java) }.getOrNull()
             }
             when {
                 response.code() == HttpURLConnection.HTTP_UNAUTHORIZED -> Result.InvalidPassword(error?.error)
-                response.code() == HTTP_TOO_MANY_REQUESTS -> Result.Blocked(error?.time_to_unblock)
+                response.code() == HTTP_TOO_MANY_REQUESTS -> Result.Blocked(error?.timeToUnblock)
                 response.code() >= HttpURLConnection.HTTP_INTERNAL_ERROR -> Result.InternalError
                 error?.error != null -> Result.FailedWithError(error.error)
                 else -> Result.FailedWithResponse(response.code())

@@ -106,6 +106,7 @@ interface SyncRestInterface {
     /** The body of a refused request. */
     class ErrorResponse(
         @SerializedName("message") val message: String?,
+        @SerializedName("error") val error: String?,
         @SerializedName("time_to_unblock") val timeToUnblock: Int?,
     )
     @POST("api/v5/teams/share-groups/")
