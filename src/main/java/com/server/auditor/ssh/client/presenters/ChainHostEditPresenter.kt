@@ -2,7 +2,6 @@ package com.server.auditor.ssh.client.presenters
 
 import android.graphics.Typeface
 import android.text.SpannableStringBuilder
-import android.text.Spanned
 import android.text.style.StyleSpan
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.adapters.hosts.chain.ChainHostsAdapter
@@ -11,6 +10,7 @@ import com.server.auditor.ssh.client.app.TermiusApplication
 import com.server.auditor.ssh.client.models.ChainingHost
 import com.server.auditor.ssh.client.models.Host
 import com.server.auditor.ssh.client.os.model.OsModelType
+import com.server.auditor.ssh.client.utils.SpanUtils
 import com.server.auditor.ssh.client.views.ChainHostEditView
 import moxy.MvpPresenter
 
@@ -34,9 +34,7 @@ class ChainHostEditPresenter(
         val finalName = finishChainHostNameKey ?: hostsProvider.getHostById(hostId)?.label.orEmpty()
         val resources = TermiusApplication.getTermiusAppContext().resources
         val title = SpannableStringBuilder(resources.getString(R.string.chain_edit_title, finalName))
-        val start = title.lastIndexOf(finalName)
-        title.setSpan(StyleSpan(Typeface.BOLD), start, start + finalName.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        viewState.updateTitle(title)
+        viewState.updateTitle(SpanUtils.applySpans(title, finalName, StyleSpan(Typeface.BOLD)))
         viewState.updateFinalHostName(finalName)
         viewState.updateFinalHostIcon(OsModelType.Unknown)
         viewState.updateChainHostsList(ArrayList(chain))

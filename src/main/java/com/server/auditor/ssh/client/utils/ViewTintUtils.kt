@@ -6,9 +6,5 @@ object ViewTintUtils {
 
     /** Tints the toolbar's title and its navigation and overflow icons. */
     @JvmStatic
-    fun setTint(toolbar: Toolbar, color: Int) {
-        toolbar.setTitleTextColor(color)
-        toolbar.navigationIcon?.setTint(color)
-        toolbar.overflowIcon?.setTint(color)
-    }
+    fun setTint(toolbar: Toolbar, color: Int) = ToolbarUtils.applyToolbarColor(toolbar, color)
 }

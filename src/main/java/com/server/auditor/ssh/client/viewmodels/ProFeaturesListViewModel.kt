@@ -9,7 +9,7 @@ import com.server.auditor.ssh.client.app.interactors.UserAccountInteractor
 import com.server.auditor.ssh.client.app.interactors.UserAccountInteractorImpl
 import com.server.auditor.ssh.client.models.UserAccount
 import com.server.auditor.ssh.client.navigation.Feature
-import kotlin.math.roundToInt
+import com.server.auditor.ssh.client.presenters.AbstractPlanOverviewPresenter
 
 /** The premium features list: the account, the Pro features and the store's prices. */
 class ProFeaturesListViewModel : ViewModel(), UserAccountInteractor.Callbacks {
@@ -39,18 +39,12 @@ class ProFeaturesListViewModel : ViewModel(), UserAccountInteractor.Callbacks {
 
     /** The discount is what a year costs less than twelve months of the monthly plan. */
     fun onObtainBillingPriceSuccess(yearlyPrice: String, monthlyDisplayPrice: String, yearlyDisplayPrice: String) {
-        val yearly = amount(yearlyPrice)
-        val monthly = amount(monthlyDisplayPrice)
-        val discount = if (yearly != null && monthly != null && monthly > 0) {
-            (100 - yearly * 100 / (monthly * 12)).roundToInt().coerceAtLeast(0)
-        } else {
-            0
-        }
-        prices.value = BillingPrices(yearlyDisplayPrice, monthlyDisplayPrice, discount)
+        val discount = AbstractPlanOverviewPresenter.yearlyDiscount(amount(monthlyDisplayPrice), amount(yearlyPrice))
+        prices.value = BillingPrices(yearlyDisplayPrice, monthlyDisplayPrice, discount?.coerceAtLeast(0) ?: 0)
     }
 
     /** Without prices the buttons keep their labels. */
     fun onObtainBillingPriceFailed() = Unit
 
-    private fun amount(price: String) = Regex("""\d+([.,]\d+)?""").find(price)?.value?.replace(',', '.')?.toDoubleOrNull()
+    private fun amount(price: String) = Regex("""\d+([.,]\d+)?""").find(price)?.value.orEmpty()
 }

@@ -1,11 +1,11 @@
 package com.server.auditor.ssh.client.presenters.teamtrial
 
-import android.util.Patterns
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusApplication
 import com.server.auditor.ssh.client.keys.generate.InviteColleaguesView
 import com.server.auditor.ssh.client.navigation.teamtrialviasharing.InvitingMember
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestInterface
+import com.server.auditor.ssh.client.utils.EmailValidator
 import java.io.IOException
 import java.util.Locale
 import kotlinx.coroutines.launch
@@ -48,7 +48,7 @@ class InviteColleaguesAbstractPresenter : MvpPresenter<InviteColleaguesView>() {
 
     fun onInviteMemberClicked(email: String) {
         val address = email.trim()
-        if (!Patterns.EMAIL_ADDRESS.matcher(address).matches()) {
+        if (!EmailValidator.isValid(address)) {
             viewState.showErrorSnackBar(getString(R.string.invite_colleagues_invalid_email))
             return
         }

@@ -1,23 +1,16 @@
 package com.server.auditor.ssh.client.presenters.premium.trial
 
-import com.server.auditor.ssh.client.adapters.Feature
 import com.server.auditor.ssh.client.models.PlanFeatureModel
+import com.server.auditor.ssh.client.presenters.AbstractPlanOverviewPresenter
 import com.server.auditor.ssh.client.views.PlanOverviewView
-import moxy.MvpPresenter
 
-/** The Pro plan overview that leads to sign-up: the Pro card, its annual price and the feature comparison. */
-class TermiusProPlanOverviewToSignUpPresenter : MvpPresenter<PlanOverviewView>() {
+/**
+ * The Pro plan overview that leads to sign-up: the Pro card, its annual price and the feature
+ * comparison. The pages and the footer of the purchase overview are not on this screen.
+ */
+class TermiusProPlanOverviewToSignUpPresenter : AbstractPlanOverviewPresenter<PlanOverviewView>() {
 
-    override fun onFirstViewAttach() {
-        super.onFirstViewAttach()
-        viewState.initView()
-        viewState.updateContentLoadingProgress(true)
-        viewState.tryToObtainPlanFeatureComparisonList()
-    }
-
-    fun onBackPressed() {
-        viewState.navigateBack()
-    }
+    fun onBackPressed() = onBackButtonClicked()
 
     fun onTryForFreeClicked() {
         viewState.showSignUp()
@@ -31,22 +24,9 @@ class TermiusProPlanOverviewToSignUpPresenter : MvpPresenter<PlanOverviewView>()
     fun onProductPricesUnavailable() {
     }
 
-    fun onPlanFeatureComparisonListObtained(models: List<PlanFeatureModel>) {
-        viewState.updatePlanFeatureComparisonList(Feature.fromModels(models))
-        viewState.updatePlanFeatureComparisonListVisibility(true)
-        viewState.updateContentLoadingProgress(false)
-    }
+    fun onPlanFeatureComparisonListObtained(models: List<PlanFeatureModel>) = onPlanFeatureComparisonObtained(models)
 
-    fun onPlanFeatureComparisonListNotFound() {
-        hideFeatureComparison()
-    }
+    fun onPlanFeatureComparisonListNotFound() = onPlanFeatureComparisonNotFound()
 
-    fun onPlanFeatureComparisonListParseFailed() {
-        hideFeatureComparison()
-    }
-
-    private fun hideFeatureComparison() {
-        viewState.updatePlanFeatureComparisonListVisibility(false)
-        viewState.updateContentLoadingProgress(false)
-    }
+    fun onPlanFeatureComparisonListParseFailed() = onPlanFeatureComparisonParsingFailed()
 }
