@@ -1,6 +1,5 @@
 package com.server.auditor.ssh.client.app
 
-import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
 import com.google.gson.Gson
@@ -19,6 +18,9 @@ import com.server.auditor.ssh.client.database.models.SnippetPackageDBModel
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel
 import com.server.auditor.ssh.client.domain.securitytoken.ObtainSecurityTokenInteractor
 import com.server.auditor.ssh.client.fragments.hostngroups.GroupItem2
+import com.server.auditor.ssh.client.navigation.awaitUntil
+import com.server.auditor.ssh.client.navigation.connectedBackend
+import com.server.auditor.ssh.client.navigation.signIn
 import com.server.auditor.ssh.client.sync.Encryptor
 import com.server.auditor.ssh.client.synchronization.api.adapters.ApiAdapterAbstract.STATUS_SYNCED
 import com.server.auditor.ssh.client.synchronization.api.adapters.ApiAdapterAbstract.STATUS_TO_SYNC
@@ -33,12 +35,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BackendJobsTest {
@@ -50,10 +50,8 @@ class BackendJobsTest {
 
     @Before
     fun startBackend() {
-        backend = BackendServer()
-        container.appPreferences.edit().putString(AppContainer.API_BASE_URL_KEY, backend.url).commit()
-        account = backend.addAccount("ann@example.com", "s3cret")
-        container.apiKey = ApiKey(account.email, account.apiKey)
+        backend = connectedBackend()
+        account = signIn(backend.addAccount("ann@example.com", "s3cret"))
     }
 
     @After
@@ -87,8 +85,7 @@ class BackendJobsTest {
         assertEquals(listOf("success", "invalid", "invalid", "invalid", "blocked ${BackendServer.BLOCK_SECONDS}"), callback.calls)
 
         callback.calls.clear()
-        val other = backend.addAccount("bob@example.com", "pw").apply { masterPassword = "master" }
-        container.apiKey = ApiKey(other.email, other.apiKey)
+        val other = signIn(backend.addAccount("bob@example.com", "pw").apply { masterPassword = "master" })
         container.keyValueStorage.putBytes(AppStorage.MASTER_PASSWORD_KEY, byteArrayOf(1))
         interactor.requestSecurityToken("master".toByteArray(), other.email)
         interactor.requestSecurityToken("pw".toByteArray(), other.email)
@@ -144,12 +141,7 @@ class BackendJobsTest {
 
     private fun awaitSync(start: () -> Unit) {
         start()
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (container.isSyncingLiveData.value == false) return
-            Thread.sleep(10)
-        }
-        fail("the sync did not end")
+        awaitUntil { container.isSyncingLiveData.value == false }
     }
 
     private fun kept(table: String, serverId: Long?) = account.records.getValue(table).getValue(serverId!!)

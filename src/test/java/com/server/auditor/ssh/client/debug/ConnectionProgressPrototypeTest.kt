@@ -1,10 +1,9 @@
 package com.server.auditor.ssh.client.debug
 
-import com.google.android.material.navigation.NavigationView
 import android.os.Looper
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.FragmentNavigationContainerActivity
-import com.server.auditor.ssh.client.navigation.NavigationRouterActivity
+import com.server.auditor.ssh.client.navigation.flowFromDrawer
 import com.server.auditor.ssh.client.widget.ConnectionProgressView
 import com.server.auditor.ssh.client.widget.ConnectionProgressView.StepState
 import org.junit.Assert.assertEquals
@@ -21,9 +20,7 @@ class ConnectionProgressPrototypeTest {
 
     @Test
     fun drawerOpensTheDebugScreenWhoseButtonsAddAndMarkSteps() {
-        val router = Robolectric.buildActivity(NavigationRouterActivity::class.java).setup().get()
-        router.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.drawer_debug_connection_progress, 0)
-        val intent = shadowOf(router).nextStartedActivity
+        val intent = flowFromDrawer(R.id.drawer_debug_connection_progress)
         assertEquals("connectionProgressPrototype", intent.action)
 
         val activity = Robolectric.buildActivity(FragmentNavigationContainerActivity::class.java, intent).setup().get()

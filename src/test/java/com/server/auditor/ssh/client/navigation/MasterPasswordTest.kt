@@ -8,7 +8,6 @@ import android.widget.EditText
 import backend.BackendServer
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.AppContainer
-import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -29,11 +28,8 @@ class MasterPasswordTest {
 
     @Before
     fun start() {
-        backend = BackendServer()
-        val account = backend.addAccount("ann@example.com", "s3cret")
-        val container = AppContainer.getInstance()
-        container.appPreferences.edit().putString(AppContainer.API_BASE_URL_KEY, backend.url).commit()
-        container.apiKey = ApiKey(account.email, account.apiKey)
+        backend = connectedBackend()
+        val account = signIn(backend.addAccount("ann@example.com", "s3cret"))
         val intent = Intent(RuntimeEnvironment.getApplication(), FragmentNavigationContainerActivity::class.java)
             .setAction("masterPasswordFlow").putExtra("email", account.email)
         activity = Robolectric.buildActivity(FragmentNavigationContainerActivity::class.java, intent).setup().get()
@@ -44,14 +40,6 @@ class MasterPasswordTest {
     fun stop() = backend.close()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun click(id: Int) {
         activity.findViewById<View>(id).performClick()
@@ -68,7 +56,7 @@ class MasterPasswordTest {
     fun theRightPasswordFinishesWith191() {
         assertEquals("ann@example.com", activity.findViewById<EditText>(R.id.email_input_field).text.toString())
         submit("s3cret")
-        awaitMain { activity.isFinishing }
+        awaitUntil { activity.isFinishing }
         assertEquals(191, shadowOf(activity).resultCode)
     }
 
@@ -76,12 +64,12 @@ class MasterPasswordTest {
     fun aWrongPasswordShowsTheErrorAndForgotPasswordSendsTheLink() {
         submit("nope")
         val field = activity.findViewById<EditText>(R.id.master_password_input_field)
-        awaitMain { field.error != null }
+        awaitUntil { field.error != null }
         assertEquals("Incorrect password", field.error.toString())
 
         click(R.id.forgot_password_button)
         (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        awaitMain { backend.resetRequests.isNotEmpty() }
+        awaitUntil { backend.resetRequests.isNotEmpty() }
         assertEquals(listOf("ann@example.com"), backend.resetRequests)
     }
 

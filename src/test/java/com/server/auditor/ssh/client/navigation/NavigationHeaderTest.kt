@@ -1,6 +1,5 @@
 package com.server.auditor.ssh.client.navigation
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,7 +7,6 @@ import backend.BackendServer
 import com.google.android.material.navigation.NavigationView
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.AppContainer
-import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -25,31 +23,20 @@ class NavigationHeaderTest {
 
     @Before
     fun startBackend() {
-        backend = BackendServer()
-        AppContainer.getInstance().appPreferences.edit().putString(AppContainer.API_BASE_URL_KEY, backend.url).commit()
+        backend = connectedBackend()
     }
 
     @After
     fun stopBackend() = backend.close()
-
-    private fun awaitUntil(condition: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("condition not met")
-    }
 
     /** The launcher's drawer headers: no account, premium, team; the index of the visible one. */
     private fun visibleHeader(navigationView: NavigationView): Int? =
         (0 until navigationView.headerCount).firstOrNull { navigationView.getHeaderView(it).visibility == View.VISIBLE }
 
     private fun signIn(plan: String): BackendServer.Account {
-        val account = backend.addAccount("ann@example.com", "s3cret")
+        val account = signIn(backend.addAccount("ann@example.com", "s3cret"))
         account.plan = plan
         account.planExpiresAt = System.currentTimeMillis() + 86_400_000L * 10
-        AppContainer.getInstance().apiKey = ApiKey(account.email, account.apiKey)
         return account
     }
 

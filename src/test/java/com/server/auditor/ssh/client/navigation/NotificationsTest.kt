@@ -6,10 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.BackendServer
-import com.google.android.material.navigation.NavigationView
 import com.server.auditor.ssh.client.R
-import com.server.auditor.ssh.client.app.AppContainer
-import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,10 +25,8 @@ class NotificationsTest {
 
     @Before
     fun startBackend() {
-        backend = BackendServer()
-        AppContainer.getInstance().appPreferences.edit().putString(AppContainer.API_BASE_URL_KEY, backend.url).commit()
-        account = backend.addAccount("ann@example.com", "s3cret")
-        AppContainer.getInstance().apiKey = ApiKey(account.email, account.apiKey)
+        backend = connectedBackend()
+        account = signIn(backend.addAccount("ann@example.com", "s3cret"))
     }
 
     @After
@@ -41,24 +36,13 @@ class NotificationsTest {
         "id" to id, "type" to type, "title" to title, "description" to "about $title", "team_id" to 7, "survey_id" to 3
     )
 
-    private fun awaitUntil(condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("condition not met")
-    }
-
     @Test
     fun listFromTheBackendRefreshesShowsEmptyStateAndRunsItemActions() {
         account.notifications.add(notice(1, "team_survey", "Survey"))
         account.notifications.add(notice(2, "grant_access", "Bob joined"))
         account.notifications.add(notice(3, "grant_access", "Eve joined"))
-        val router = Robolectric.buildActivity(NavigationRouterActivity::class.java).setup().get()
-        router.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.drawer_notifications, 0)
         val activity = Robolectric.buildActivity(FragmentNavigationContainerActivity::class.java,
-            shadowOf(router).nextStartedActivity).setup().get()
+            flowFromDrawer(R.id.drawer_notifications)).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.notifications_list)
         val empty = activity.findViewById<View>(R.id.you_up_to_date_text)
         fun row(position: Int): View {

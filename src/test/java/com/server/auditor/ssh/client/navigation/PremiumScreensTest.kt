@@ -33,8 +33,7 @@ class PremiumScreensTest {
 
     @Before
     fun startBackend() {
-        backend = BackendServer()
-        AppContainer.getInstance().appPreferences.edit().putString(AppContainer.API_BASE_URL_KEY, backend.url).commit()
+        backend = connectedBackend()
         account = backend.addAccount("ann@example.com", "s3cret")
         account.plan = "trial"
         account.planExpiresAt = System.currentTimeMillis() - 3_600_000L
@@ -44,15 +43,6 @@ class PremiumScreensTest {
     fun stopBackend() {
         storeHolds(null, null)
         backend.close()
-    }
-
-    private fun awaitUntil(condition: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("condition not met")
     }
 
     private fun featuresList(): TermiusPremiumFeaturesListActivity {
@@ -78,7 +68,7 @@ class PremiumScreensTest {
 
     @Test
     fun anEndedTrialIsOfferedThePlansAndBuyingIsAnsweredUnpaid() {
-        AppContainer.getInstance().apiKey = ApiKey(account.email, account.apiKey)
+        signIn(account)
         Robolectric.buildActivity(NavigationRouterActivity::class.java).setup() // learns the plan
         awaitUntil { AppContainer.getInstance().isPremium }
         val activity = featuresList()
@@ -94,7 +84,7 @@ class PremiumScreensTest {
 
     @Test
     fun theProTrialExpiredScreenOpensItsFlowAndMarksThePromoShownOnceTheAccountIsFetched() {
-        AppContainer.getInstance().apiKey = ApiKey(account.email, account.apiKey)
+        signIn(account)
         val caller = Robolectric.buildActivity(PlaceholderActivity::class.java).setup().get()
         ProTrialExpiredActivity.start(caller, AnalyticsEvents.ChoosePlanSource.PRO_TRIAL_EXPIRED)
         val controller = Robolectric.buildActivity(ProTrialExpiredActivity::class.java, shadowOf(caller).nextStartedActivity).setup()

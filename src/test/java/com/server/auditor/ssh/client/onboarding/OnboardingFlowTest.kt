@@ -21,7 +21,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class OnboardingFlowTest {
 
-    private val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+    private val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get().also { idle() }
     private val navController get() =
         (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController
 
@@ -36,9 +36,18 @@ class OnboardingFlowTest {
         ?.takeIf { it.component?.className == PlaceholderActivity::class.java.name }
         ?.getStringExtra(PlaceholderActivity.EXTRA_DESTINATION)
 
+    /** Log in opens the sign-in screen; back from it, then back once more. */
+    private fun logInAndBackTwice() {
+        click(R.id.login_button)
+        assertEquals(R.id.login, navController.currentDestination!!.id)
+        navController.popBackStack()
+        idle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+    }
+
     @Test
     fun welcomeCarouselLeadsOnAndBackFinishesNotInitiated() {
-        idle()
         val pager = activity.findViewById<ViewPager2>(R.id.welcome_carousel_pager)
         assertEquals(3, pager.adapter!!.itemCount)
         assertEquals("I'm new", activity.findViewById<android.widget.TextView>(R.id.next_button).text.toString())
@@ -53,19 +62,13 @@ class OnboardingFlowTest {
         activity.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(0, pager.currentItem)
-        click(R.id.login_button)
-        assertEquals(R.id.login, navController.currentDestination!!.id)
-        navController.popBackStack()
-        idle()
-        activity.onBackPressedDispatcher.onBackPressed()
-        idle()
+        logInAndBackTwice()
         assertTrue(activity.isFinishing)
         assertEquals(OnboardingActivity.RESULT_NOT_INITIATED, shadowOf(activity).resultCode)
     }
 
     @Test
     fun skipOpensPickYourSetupWhereSingleGoesFreeAndMultipleToSignUp() {
-        idle()
         click(R.id.skip_button)
         assertEquals(R.id.pickYourSetup, navController.currentDestination!!.id)
         assertFalse(activity.findViewById<View>(R.id.continue_button).isEnabled)
@@ -90,20 +93,13 @@ class OnboardingFlowTest {
 
     @Test
     fun pickYourSetupLogsInOrGoesBack() {
-        idle()
         click(R.id.skip_button)
-        click(R.id.login_button)
-        assertEquals(R.id.login, navController.currentDestination!!.id)
-        navController.popBackStack()
-        idle()
-        activity.onBackPressedDispatcher.onBackPressed()
-        idle()
+        logInAndBackTwice()
         assertEquals(R.id.welcomeScreen, navController.currentDestination!!.id)
     }
 
     @Test
     fun proTrialSuccessFinishesWithItsResult() {
-        idle()
         navController.navigate(R.id.proTrialAccountSuccessfullyRegisteredScreen)
         idle()
         click(R.id.action_button)

@@ -9,6 +9,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.AppInstance
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel
+import com.server.auditor.ssh.client.navigation.awaitUntil
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -65,11 +66,7 @@ class EditBiometricSshKeyTest {
         assertEquals("phone.pub", picker.intent.getStringExtra(Intent.EXTRA_TITLE))
         val file = File(RuntimeEnvironment.getApplication().cacheDir, "phone.pub")
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (file.exists() && file.length() > 0) return@repeat
-            Thread.sleep(20)
-        }
+        awaitUntil { file.exists() && file.length() > 0 }
         assertEquals(key.publicKey, file.readText())
 
         shadowOf(activity).clickMenuItem(R.id.export_via_email)

@@ -1,6 +1,5 @@
 package com.server.auditor.ssh.client.fragments.hostngroups
 
-import android.os.Looper
 import com.server.auditor.ssh.client.app.AppInstance
 import com.server.auditor.ssh.client.database.models.GroupDBModel
 import com.server.auditor.ssh.client.database.models.HostDBModel
@@ -8,6 +7,7 @@ import com.server.auditor.ssh.client.database.models.IdentityDBModel
 import com.server.auditor.ssh.client.database.models.ProxyDBModel
 import com.server.auditor.ssh.client.database.models.TagDBModel
 import com.server.auditor.ssh.client.database.models.TagHostDBModel
+import com.server.auditor.ssh.client.navigation.awaitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HostGroupParamsTest {
@@ -33,7 +32,7 @@ class HostGroupParamsTest {
         }
 
         HostGroupParams().moveHosts(ids, group, true, callback)
-        awaitMain { moved != null }
+        awaitUntil { moved != null }
 
         assertEquals(group, moved)
         assertEquals(listOf("a", "b"), app.hostDBAdapter.getItemsListByGroupId(group.idInDatabase).map { it.label })
@@ -50,7 +49,7 @@ class HostGroupParamsTest {
         }
 
         HostGroupParams().moveHosts(arrayOf(id, 999L), group, false, callback)
-        awaitMain { error != null }
+        awaitUntil { error != null }
 
         assertTrue(error!!.isNotEmpty())
         assertTrue(app.hostDBAdapter.getItemsListByGroupId(group.idInDatabase).isEmpty())
@@ -93,19 +92,10 @@ class HostGroupParamsTest {
             override fun onSuccess(group: GroupDBModel) { result = group }
             override fun onError(message: String) = throw AssertionError(message)
         })
-        awaitMain { result != null }
+        awaitUntil { result != null }
 
         assertEquals(group, result)
         assertTrue(app.groupDBAdapter.getItemByLocalId(group.idInDatabase).isShared)
         assertTrue(app.hostDBAdapter.getItemsListByGroupId(group.idInDatabase).all { it.isShared })
-    }
-
-    /** Runs the main looper until the background work has called back. */
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 }

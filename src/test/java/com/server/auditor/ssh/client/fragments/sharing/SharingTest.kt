@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.server.auditor.ssh.client.R
-import com.server.auditor.ssh.client.app.AppContainer
 import com.server.auditor.ssh.client.app.AppInstance
 import com.server.auditor.ssh.client.database.models.GroupDBModel
 import com.server.auditor.ssh.client.database.models.HostDBModel
@@ -18,7 +17,9 @@ import com.server.auditor.ssh.client.database.models.SnippetPackageDBModel
 import com.server.auditor.ssh.client.navigation.CredentialsSharingActivity
 import com.server.auditor.ssh.client.navigation.FragmentNavigationContainerActivity
 import com.server.auditor.ssh.client.navigation.PlaceholderActivity
-import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
+import com.server.auditor.ssh.client.navigation.awaitUntil
+import com.server.auditor.ssh.client.navigation.connectedBackend
+import com.server.auditor.ssh.client.navigation.signIn
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -106,9 +107,8 @@ class SharingTest {
     }
 
     private fun signInToBackend(): BackendServer.Account {
-        val server = BackendServer().also { backend = it }
-        AppContainer.getInstance().appPreferences.edit().putString(AppContainer.API_BASE_URL_KEY, server.url).commit()
-        return server.addAccount("ann@example.com", "pw").also { AppContainer.getInstance().apiKey = ApiKey(it.email, it.apiKey) }
+        val server = connectedBackend().also { backend = it }
+        return signIn(server.addAccount("ann@example.com", "pw"))
     }
 
     /** Picks the group of that title in the share groups flow and shares it; the flow's screen. */
@@ -119,11 +119,7 @@ class SharingTest {
         activity.rows(R.id.pick_groups_list).single().performClick()
         idle()
         activity.findViewById<View>(R.id.share_groups_button).performClick()
-        val deadline = System.currentTimeMillis() + 5000
-        while (shadowOf(activity).peekNextStartedActivity() == null && !activity.isFinishing && System.currentTimeMillis() < deadline) {
-            idle()
-            Thread.sleep(20)
-        }
+        awaitUntil { shadowOf(activity).peekNextStartedActivity() != null || activity.isFinishing }
         return activity
     }
 

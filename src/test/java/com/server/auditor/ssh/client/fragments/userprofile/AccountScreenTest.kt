@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import backend.BackendServer
-import com.google.android.material.navigation.NavigationView
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.AppContainer
 import com.server.auditor.ssh.client.app.AppInstance
@@ -20,8 +19,11 @@ import com.server.auditor.ssh.client.interactors.profile.UserProfileInteractor
 import com.server.auditor.ssh.client.navigation.FragmentNavigationContainerActivity
 import com.server.auditor.ssh.client.navigation.NavigationRouterActivity
 import com.server.auditor.ssh.client.navigation.RequireTwoFactorAuthActivity
+import com.server.auditor.ssh.client.navigation.awaitUntil
+import com.server.auditor.ssh.client.navigation.connectedBackend
+import com.server.auditor.ssh.client.navigation.flowFromDrawer
+import com.server.auditor.ssh.client.navigation.signIn
 import com.server.auditor.ssh.client.onboarding.OnboardingActivity
-import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -43,13 +45,11 @@ class AccountScreenTest {
 
     @Before
     fun startBackend() {
-        backend = BackendServer()
-        AppContainer.getInstance().appPreferences.edit().putString(AppContainer.API_BASE_URL_KEY, backend.url).commit()
-        account = backend.addAccount("ann@example.com", "s3cret")
+        backend = connectedBackend()
+        account = signIn(backend.addAccount("ann@example.com", "s3cret"))
         account.plan = "trial"
         account.planExpiresAt = System.currentTimeMillis() + 5 * DAY + HOUR
         account.twoFactorEnabled = true
-        AppContainer.getInstance().apiKey = ApiKey(account.email, account.apiKey)
     }
 
     @After
@@ -58,21 +58,10 @@ class AccountScreenTest {
         backend.close()
     }
 
-    private fun awaitUntil(condition: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("condition not met")
-    }
-
     /** The account screen, opened from the launcher's drawer. */
     private fun openAccountScreen(): AppCompatActivity {
-        val router = Robolectric.buildActivity(NavigationRouterActivity::class.java).setup().get()
-        router.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.drawer_account, 0)
         val activity = Robolectric.buildActivity(FragmentNavigationContainerActivity::class.java,
-            shadowOf(router).nextStartedActivity).setup().get()
+            flowFromDrawer(R.id.drawer_account)).setup().get()
         awaitUntil { activity.findViewById<TextView>(R.id.premium_title).text.toString() == "Pro trial" }
         return activity
     }

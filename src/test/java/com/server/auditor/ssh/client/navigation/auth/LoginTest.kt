@@ -8,6 +8,8 @@ import backend.BackendServer
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.AppContainer
 import com.server.auditor.ssh.client.fragments.loginregistration.LoginActivity
+import com.server.auditor.ssh.client.navigation.awaitUntil
+import com.server.auditor.ssh.client.navigation.connectedBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -28,9 +30,8 @@ class LoginTest {
 
     @Before
     fun start() {
-        backend = BackendServer()
+        backend = connectedBackend()
         backend.addAccount("ann@example.com", "s3cret")
-        AppContainer.getInstance().appPreferences.edit().putString(AppContainer.API_BASE_URL_KEY, backend.url).commit()
         activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         idle()
     }
@@ -39,14 +40,6 @@ class LoginTest {
     fun stop() = backend.close()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun field(id: Int) = activity.findViewById<EditText>(id)
 
@@ -63,7 +56,7 @@ class LoginTest {
     @Test
     fun theAccountsPasswordSignsInAndFinishesWithResultOne() {
         enter("ann@example.com", "s3cret")
-        awaitMain { activity.isFinishing }
+        awaitUntil { activity.isFinishing }
         assertEquals(1, shadowOf(activity).resultCode)
         assertEquals("ann@example.com", AppContainer.getInstance().apiKey.username)
     }
@@ -71,7 +64,7 @@ class LoginTest {
     @Test
     fun aWrongPasswordShowsTheErrorAndAnInvalidEmailIsRefused() {
         enter("ann@example.com", "wrong")
-        awaitMain { field(R.id.editTextLogin).error != null }
+        awaitUntil { field(R.id.editTextLogin).error != null }
         assertEquals("Incorrect e-mail or password.", field(R.id.editTextLogin).error.toString())
         assertNull(AppContainer.getInstance().apiKey)
 
@@ -86,13 +79,13 @@ class LoginTest {
     @Test
     fun forgotPasswordSendsTheResetLink() {
         enter("ann@example.com", "wrong")
-        awaitMain { field(R.id.editTextLogin).error != null }
+        awaitUntil { field(R.id.editTextLogin).error != null }
         activity.findViewById<View>(R.id.buttonForgotPassword).performClick()
         idle()
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         assertEquals("ann@example.com", dialog.findViewById<EditText>(R.id.email_input_field).text.toString())
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        awaitMain { backend.resetRequests.isNotEmpty() }
+        awaitUntil { backend.resetRequests.isNotEmpty() }
         assertEquals(listOf("ann@example.com"), backend.resetRequests)
     }
 

@@ -14,17 +14,17 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
-import com.google.android.material.navigation.NavigationView
 import com.server.auditor.ssh.client.R
-import com.server.auditor.ssh.client.app.AppContainer
 import com.server.auditor.ssh.client.app.AppInstance
 import com.server.auditor.ssh.client.contracts.teamtrial.CreateTeamTrialSharingData
 import com.server.auditor.ssh.client.database.models.GroupDBModel
 import com.server.auditor.ssh.client.database.models.HostDBModel
 import com.server.auditor.ssh.client.navigation.FragmentNavigationContainerActivity
-import com.server.auditor.ssh.client.navigation.NavigationRouterActivity
 import com.server.auditor.ssh.client.navigation.PlaceholderActivity
-import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
+import com.server.auditor.ssh.client.navigation.awaitUntil
+import com.server.auditor.ssh.client.navigation.connectedBackend
+import com.server.auditor.ssh.client.navigation.flowFromDrawer
+import com.server.auditor.ssh.client.navigation.signIn
 import com.server.auditor.ssh.client.widget.ProgressButton
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,29 +45,12 @@ class TeamTrialTest {
 
     @Before
     fun startBackend() {
-        backend = BackendServer()
-        AppContainer.getInstance().appPreferences.edit().putString(AppContainer.API_BASE_URL_KEY, backend.url).commit()
-        account = backend.addAccount("ann@example.com", "s3cret")
-        AppContainer.getInstance().apiKey = ApiKey(account.email, account.apiKey)
+        backend = connectedBackend()
+        account = signIn(backend.addAccount("ann@example.com", "s3cret"))
     }
 
     @After
     fun stopBackend() = backend.close()
-
-    private fun awaitUntil(condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("condition not met")
-    }
-
-    private fun flowFromDrawer(itemId: Int): Intent {
-        val router = Robolectric.buildActivity(NavigationRouterActivity::class.java).setup().get()
-        router.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(itemId, 0)
-        return shadowOf(router).nextStartedActivity
-    }
 
     private fun startedPlaceholder(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
         ?.takeIf { it.component?.className == PlaceholderActivity::class.java.name }

@@ -12,6 +12,7 @@ import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.AppContainer
 import com.server.auditor.ssh.client.models.HostBucketWrapper
 import com.server.auditor.ssh.client.navigation.FragmentNavigationContainerActivity
+import com.server.auditor.ssh.client.navigation.awaitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -46,14 +47,6 @@ class AwsCloudStorageTest {
         Robolectric.buildActivity(FragmentNavigationContainerActivity::class.java, intent).setup().get()
     }
 
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(25)
-        }
-    }
-
     private fun field(id: Int) = activity.findViewById<EditText>(id)
 
     private fun connect(accessKey: String, secretKey: String) {
@@ -84,10 +77,10 @@ class AwsCloudStorageTest {
         chooseRegion("us-east-1")
         assertEquals("us-east-1", activity.findViewById<TextView>(R.id.region_text_value).text.toString())
         connect("WRONG", "secret")
-        idleUntil { field(R.id.editForAccessKey).error != null }
+        awaitUntil { field(R.id.editForAccessKey).error != null }
         assertEquals("Unknown access key", field(R.id.editForAccessKey).error)
         connect("AKIDEXAMPLE", "wrong")
-        idleUntil { field(R.id.editForSecretKey).error != null }
+        awaitUntil { field(R.id.editForSecretKey).error != null }
         assertEquals("Wrong secret key", field(R.id.editForSecretKey).error)
     }
 
@@ -96,7 +89,7 @@ class AwsCloudStorageTest {
         chooseRegion("eu-west-1")
         connect("AKIDEXAMPLE", "secret")
         val recycler = { activity.findViewById<RecyclerView>(R.id.recycler_view) }
-        idleUntil { (recycler()?.adapter?.itemCount ?: 0) == 2 }
+        awaitUntil { (recycler()?.adapter?.itemCount ?: 0) == 2 }
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
         assertEquals(R.id.s3_buckets_list, host.navController.currentDestination?.id)
 
