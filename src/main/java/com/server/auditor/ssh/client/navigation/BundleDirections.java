@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
 
 /** A navigation action with its arguments. */
-public final class BundleDirections implements NavDirections {
+public class BundleDirections implements NavDirections {
 
     private final int actionId;
     private final Bundle arguments;

@@ -2,7 +2,6 @@ package com.server.auditor.ssh.client.navigation
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.navigation.fragment.NavHostFragment
 import com.server.auditor.ssh.client.R
 
 /**
@@ -15,11 +14,7 @@ class CredentialsSharingActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.fragment_navigation_container_activity)
         if (savedInstanceState == null) {
-            val host = NavHostFragment.create(R.navigation.credentials_sharing_flow, intent.extras)
-            supportFragmentManager.beginTransaction()
-                .replace(R.id.nav_host_fragment_container, host)
-                .setPrimaryNavigationFragment(host)
-                .commitNow()
+            showNavGraph(R.navigation.credentials_sharing_flow, intent.extras)
         }
     }
 

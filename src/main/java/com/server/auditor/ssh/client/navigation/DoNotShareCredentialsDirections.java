@@ -15,21 +15,10 @@ public class DoNotShareCredentialsDirections {
     /** On to the sharing, with the page's arguments unchanged. */
     @NonNull
     public static NavDirections actionDoNotShareCredentialsToSharing(@NonNull String sharingInfo, @NonNull long[] credentialList, long groupId) {
-        return new NavDirections() {
-            @Override
-            public int getActionId() {
-                return R.id.action_do_not_share_credentials_info_to_success_credentials_sharing;
-            }
-
-            @NonNull
-            @Override
-            public Bundle getArguments() {
-                Bundle arguments = new Bundle();
-                arguments.putString("sharingInfo", sharingInfo);
-                arguments.putLongArray("credentialList", credentialList);
-                arguments.putLong("groupId", groupId);
-                return arguments;
-            }
-        };
+        Bundle arguments = new Bundle();
+        arguments.putString("sharingInfo", sharingInfo);
+        arguments.putLongArray("credentialList", credentialList);
+        arguments.putLong("groupId", groupId);
+        return new BundleDirections(R.id.action_do_not_share_credentials_info_to_success_credentials_sharing, arguments);
     }
 }

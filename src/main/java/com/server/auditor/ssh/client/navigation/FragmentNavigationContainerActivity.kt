@@ -1,6 +1,5 @@
 package com.server.auditor.ssh.client.navigation
 
-import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -16,21 +15,12 @@ class FragmentNavigationContainerActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val graph = FLOWS[intent.action]
         if (graph == null) {
-            startActivity(
-                Intent(this, PlaceholderActivity::class.java)
-                    .putExtra(PlaceholderActivity.EXTRA_DESTINATION, intent.action)
-                    .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
-            )
-            finish()
+            PlaceholderActivity.handOver(this, intent.action)
             return
         }
         setContentView(R.layout.fragment_navigation_container_activity)
         if (savedInstanceState == null) {
-            val host = NavHostFragment.create(graph, intent.extras)
-            supportFragmentManager.beginTransaction()
-                .replace(R.id.nav_host_fragment_container, host)
-                .setPrimaryNavigationFragment(host)
-                .commitNow()
+            showNavGraph(graph, intent.extras)
         }
     }
 
@@ -61,4 +51,16 @@ class FragmentNavigationContainerActivity : AppCompatActivity() {
             "userProfile" to R.navigation.account_flow,
         )
     }
+}
+
+/** Shows [graph] in this activity's nav host container, with [arguments] as its start arguments. */
+fun AppCompatActivity.showNavGraph(
+    graph: Int, arguments: Bundle? = null, container: Int = R.id.nav_host_fragment_container
+): NavHostFragment {
+    val host = NavHostFragment.create(graph, arguments)
+    supportFragmentManager.beginTransaction()
+        .replace(container, host)
+        .setPrimaryNavigationFragment(host)
+        .commitNow()
+    return host
 }

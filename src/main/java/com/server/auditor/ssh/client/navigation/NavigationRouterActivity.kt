@@ -42,12 +42,7 @@ class NavigationRouterActivity : AppCompatActivity() {
         val flow = intent.action
         if (flow != null && flow != Intent.ACTION_MAIN) {
             // A flow asked for by action (backUpAndSyncDevicesScreen, ...) is not part of this app.
-            startActivity(
-                Intent(this, PlaceholderActivity::class.java)
-                    .putExtra(PlaceholderActivity.EXTRA_DESTINATION, flow)
-                    .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
-            )
-            finish()
+            PlaceholderActivity.handOver(this, flow)
             return
         }
         setContentView(R.layout.navigation_router_activity)
@@ -66,7 +61,7 @@ class NavigationRouterActivity : AppCompatActivity() {
         }
         val header = NavigationHeaderController(navigationView, navigationView,
             { startActivity(FLOWS.getValue(R.id.drawer_account)(this)) },
-            { startActivity(Intent(this, PlaceholderActivity::class.java).putExtra(PlaceholderActivity.EXTRA_DESTINATION, "teamMembers")) },
+            { startActivity(PlaceholderActivity.intent(this, "teamMembers")) },
             { startActivity(Intent(this, LoginActivity::class.java)) },
             { startActivity(FLOWS.getValue(R.id.drawer_notifications)(this)) })
         accountInteractor.userAccountLiveData.observe(this) { if (it !is LoadingAccount) header.setUserAccount(it) }
@@ -91,65 +86,40 @@ class NavigationRouterActivity : AppCompatActivity() {
     companion object {
         private const val REQUEST_WELCOME = 12
 
+        /** The flow of [action] in FragmentNavigationContainerActivity. */
+        private fun flow(action: String): (Context) -> Intent =
+            { context -> Intent(context, FragmentNavigationContainerActivity::class.java).setAction(action) }
+
         /** Drawer item to the intent that opens its flow. */
         private val FLOWS = mapOf<Int, (Context) -> Intent>(
-            R.id.drawer_pro_plan to { context ->
-                Intent(context, FragmentNavigationContainerActivity::class.java).setAction("termiusProOverviewFlow")
-            },
-            R.id.drawer_buy_pro_plan to { context ->
-                Intent(context, FragmentNavigationContainerActivity::class.java).setAction("purchaseProPlanOverviewFlow")
-            },
-            R.id.drawer_create_team_trial to { c ->
-                Intent(c, FragmentNavigationContainerActivity::class.java).setAction("createTeamTrial")
-            },
-            R.id.drawer_team_trial_expires to { c ->
-                Intent(c, FragmentNavigationContainerActivity::class.java).setAction("teamTrialExpires")
-            },
-            R.id.drawer_notifications to { c ->
-                Intent(c, FragmentNavigationContainerActivity::class.java).setAction("notifications")
-            },
-            R.id.drawer_debug_connection_progress to { c ->
-                Intent(c, FragmentNavigationContainerActivity::class.java).setAction("connectionProgressPrototype")
-            },
+            R.id.drawer_pro_plan to flow("termiusProOverviewFlow"),
+            R.id.drawer_buy_pro_plan to flow("purchaseProPlanOverviewFlow"),
+            R.id.drawer_create_team_trial to flow("createTeamTrial"),
+            R.id.drawer_team_trial_expires to flow("teamTrialExpires"),
+            R.id.drawer_notifications to flow("notifications"),
+            R.id.drawer_debug_connection_progress to flow("connectionProgressPrototype"),
             R.id.keychains_nav_item to { context -> Intent(context, SshKeyGenActivity::class.java) },
-            R.id.cloud_storage_nav_item to { context ->
-                Intent(context, FragmentNavigationContainerActivity::class.java)
-                    .setAction(FragmentNavigationContainerActivity.CLOUD_STORAGE_ACTION)
-            },
-            R.id.local_storage_nav_item to { context ->
-                Intent(context, FragmentNavigationContainerActivity::class.java)
-                    .setAction(FragmentNavigationContainerActivity.LOCAL_STORAGE_ACTION)
-            },
+            R.id.cloud_storage_nav_item to flow(FragmentNavigationContainerActivity.CLOUD_STORAGE_ACTION),
+            R.id.local_storage_nav_item to flow(FragmentNavigationContainerActivity.LOCAL_STORAGE_ACTION),
             // the editor in its panel mode, which its nav graph closes after Save
             R.id.snippets_nav_item to { context ->
-                Intent(context, FragmentNavigationContainerActivity::class.java).setAction("createSnippet")
-                    .putExtra("bundle_is_panel_terminal_key", true)
+                flow("createSnippet")(context).putExtra("bundle_is_panel_terminal_key", true)
             },
             R.id.snippet_packages_nav_item to { context -> Intent(context, SnippetPackagesActivity::class.java) },
             R.id.share_snippets_nav_item to { context ->
                 val ids = AppInstance.getInstance().snippetDBAdapter.itemListWhichNotDeleted.map { it.idInDatabase }
-                Intent(context, FragmentNavigationContainerActivity::class.java).setAction("shareSnippets")
-                    .putExtra("snippetsIds", ids.toLongArray())
+                flow("shareSnippets")(context).putExtra("snippetsIds", ids.toLongArray())
             },
             R.id.share_packages_nav_item to { context ->
                 val ids = AppInstance.getInstance().snippetPackageAdapter.itemListWhichNotDeleted.map { it.idInDatabase }
-                Intent(context, FragmentNavigationContainerActivity::class.java).setAction("sharePackages")
-                    .putExtra("packageIds", ids.toLongArray())
+                flow("sharePackages")(context).putExtra("packageIds", ids.toLongArray())
             },
-            R.id.share_groups_nav_item to { context ->
-                Intent(context, FragmentNavigationContainerActivity::class.java).setAction("shareGroups")
-            },
+            R.id.share_groups_nav_item to flow("shareGroups"),
             R.id.share_credentials_nav_item to { context -> Intent(context, CredentialsSharingActivity::class.java) },
-            R.id.drawer_port_forwarding to { c ->
-                Intent(c, FragmentNavigationContainerActivity::class.java).setAction("port_forwarding_wizard_flow")
-            },
+            R.id.drawer_port_forwarding to flow("port_forwarding_wizard_flow"),
             R.id.drawer_sftp to { c -> Intent(c, SftpConnectionPickerActivity::class.java) },
-            R.id.drawer_host_chains to { c ->
-                Intent(c, FragmentNavigationContainerActivity::class.java).setAction("chain_host_edit_flow")
-            },
-            R.id.drawer_account to { c ->
-                Intent(c, FragmentNavigationContainerActivity::class.java).setAction("userProfile")
-            },
+            R.id.drawer_host_chains to flow("chain_host_edit_flow"),
+            R.id.drawer_account to flow("userProfile"),
         )
     }
 }

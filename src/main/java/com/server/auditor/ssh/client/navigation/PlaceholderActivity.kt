@@ -1,5 +1,8 @@
 package com.server.auditor.ssh.client.navigation
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -23,5 +26,15 @@ class PlaceholderActivity : AppCompatActivity() {
     companion object {
         /** The name of the screen the placeholder stands for. */
         const val EXTRA_DESTINATION = "destination"
+
+        /** The intent that opens the placeholder of the screen [destination]. */
+        fun intent(context: Context, destination: String?): Intent =
+            Intent(context, PlaceholderActivity::class.java).putExtra(EXTRA_DESTINATION, destination)
+
+        /** Opens the placeholder of [destination] in place of [activity], which it answers for. */
+        fun handOver(activity: Activity, destination: String?) {
+            activity.startActivity(intent(activity, destination).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT))
+            activity.finish()
+        }
     }
 }

@@ -2,7 +2,6 @@ package com.server.auditor.ssh.client.navigation
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.navigation.fragment.NavHostFragment
 import com.server.auditor.ssh.client.R
 
 /**
@@ -18,11 +17,7 @@ class SnippetPackagesActivity : AppCompatActivity() {
         if (savedInstanceState == null) {
             val graph = if (intent.action == ACTION_SELECT_PACKAGE) R.navigation.snippet_package_selector
             else R.navigation.snippet_package_editor
-            val host = NavHostFragment.create(graph, intent.extras)
-            supportFragmentManager.beginTransaction()
-                .replace(R.id.nav_host_fragment_container, host)
-                .setPrimaryNavigationFragment(host)
-                .commitNow()
+            showNavGraph(graph, intent.extras)
         }
     }
 

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.navigation.fragment.NavHostFragment
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.navigation.showNavGraph
 import com.server.auditor.ssh.client.navigation.PlaceholderActivity
 
 /** Hosts the welcome flow; its screens finish it with their result. */
@@ -15,11 +15,7 @@ class OnboardingActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.fragment_navigation_container_activity)
         if (savedInstanceState == null) {
-            val host = NavHostFragment.create(R.navigation.welcome_flow)
-            supportFragmentManager.beginTransaction()
-                .replace(R.id.nav_host_fragment_container, host)
-                .setPrimaryNavigationFragment(host)
-                .commitNow()
+            showNavGraph(R.navigation.welcome_flow)
         }
     }
 
@@ -33,10 +29,7 @@ class OnboardingActivity : AppCompatActivity() {
 
         /** The promo of a Pro feature is not part of this app: its placeholder opens. */
         fun startFeaturePromo(activity: Activity, feature: Int) {
-            activity.startActivity(
-                Intent(activity, PlaceholderActivity::class.java)
-                    .putExtra(PlaceholderActivity.EXTRA_DESTINATION, activity.getString(R.string.feature_promo, feature))
-            )
+            activity.startActivity(PlaceholderActivity.intent(activity, activity.getString(R.string.feature_promo, feature)))
         }
     }
 }

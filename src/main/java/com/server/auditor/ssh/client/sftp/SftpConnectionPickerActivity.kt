@@ -3,8 +3,8 @@ package com.server.auditor.ssh.client.sftp
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.navigation.fragment.NavHostFragment
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.navigation.showNavGraph
 import com.server.auditor.ssh.client.binding.ActivitySftpConnectionSelectorBinding
 
 /**
@@ -23,11 +23,7 @@ class SftpConnectionPickerActivity : AppCompatActivity() {
         binding.activityActionBar.titleText.setText(R.string.host_selection_title)
         binding.activityActionBar.backButton.setOnClickListener { finish() }
         if (savedInstanceState == null) {
-            val host = NavHostFragment.create(R.navigation.sftp_host_selection_flow)
-            supportFragmentManager.beginTransaction()
-                .replace(R.id.sftp_host_selection_content, host)
-                .setPrimaryNavigationFragment(host)
-                .commitNow()
+            showNavGraph(R.navigation.sftp_host_selection_flow, container = R.id.sftp_host_selection_content)
         }
     }
 

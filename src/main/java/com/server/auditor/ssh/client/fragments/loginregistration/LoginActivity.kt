@@ -2,8 +2,8 @@ package com.server.auditor.ssh.client.fragments.loginregistration
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.navigation.fragment.NavHostFragment
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.navigation.showNavGraph
 
 /**
  * Hosts sign-in (the authentication flow). The action "registrationFlowAction" opens registration
@@ -15,11 +15,7 @@ class LoginActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.fragment_navigation_container_activity)
         if (savedInstanceState == null) {
-            val host = NavHostFragment.create(R.navigation.authentication_flow, intent.extras)
-            supportFragmentManager.beginTransaction()
-                .replace(R.id.nav_host_fragment_container, host)
-                .setPrimaryNavigationFragment(host)
-                .commitNow()
+            val host = showNavGraph(R.navigation.authentication_flow, intent.extras)
             if (intent.action == REGISTRATION_FLOW_ACTION) {
                 host.navController.navigate(R.id.registration, intent.extras)
             }

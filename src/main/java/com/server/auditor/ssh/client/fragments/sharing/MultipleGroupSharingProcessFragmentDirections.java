@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
 
 import com.server.auditor.ssh.client.R;
+import com.server.auditor.ssh.client.navigation.BundleDirections;
 import com.server.auditor.ssh.client.models.teams.TeamMemberItemList;
 
 /** The sharing process' result screens. */
@@ -19,7 +20,7 @@ public class MultipleGroupSharingProcessFragmentDirections {
     public static NavDirections actionPaidTeamGroupShared(int type, @NonNull long[] groupIds) {
         Bundle arguments = groupArguments(groupIds);
         arguments.putInt("type", type);
-        return new SharingDirections(R.id.action_multipleGroupSharingProcessFragment_to_manyGroupsSharedInvitationsFragment, arguments);
+        return new BundleDirections(R.id.action_multipleGroupSharingProcessFragment_to_manyGroupsSharedInvitationsFragment, arguments);
     }
 
     /** A paid team with members: the screen that lists who now has the groups. */
@@ -27,7 +28,7 @@ public class MultipleGroupSharingProcessFragmentDirections {
     public static NavDirections actionGroupsAreShared(@NonNull long[] groupIds, @NonNull TeamMemberItemList members) {
         Bundle arguments = groupArguments(groupIds);
         arguments.putParcelable("members", members);
-        return new SharingDirections(R.id.action_multipleGroupSharingProcessFragment_to_manyGroupsSharedMembersFragment, arguments);
+        return new BundleDirections(R.id.action_multipleGroupSharingProcessFragment_to_manyGroupsSharedMembersFragment, arguments);
     }
 
     /** A team trial: the groups-shared screen. */
@@ -35,7 +36,7 @@ public class MultipleGroupSharingProcessFragmentDirections {
     public static NavDirections actionTeamTrialGroupShared(boolean isTeamTrial, @NonNull long[] groupIds) {
         Bundle arguments = groupArguments(groupIds);
         arguments.putBoolean("isTeamTrial", isTeamTrial);
-        return new SharingDirections(R.id.action_multipleGroupSharingProcessFragment_to_groupsSuccessfullyShared, arguments);
+        return new BundleDirections(R.id.action_multipleGroupSharingProcessFragment_to_groupsSuccessfullyShared, arguments);
     }
 
     private static Bundle groupArguments(long[] groupIds) {

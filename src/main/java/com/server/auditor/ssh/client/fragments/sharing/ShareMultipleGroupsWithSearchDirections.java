@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
 
 import com.server.auditor.ssh.client.R;
+import com.server.auditor.ssh.client.navigation.BundleDirections;
 
 public class ShareMultipleGroupsWithSearchDirections {
 
@@ -16,6 +17,6 @@ public class ShareMultipleGroupsWithSearchDirections {
     public static NavDirections actionShareMultipleGroups(@NonNull long[] groupIds) {
         Bundle arguments = new Bundle();
         arguments.putLongArray("groupIds", groupIds);
-        return new SharingDirections(R.id.action_shareMultipleGroupsWithSearch_to_multipleGroupSharingProcessFragment, arguments);
+        return new BundleDirections(R.id.action_shareMultipleGroupsWithSearch_to_multipleGroupSharingProcessFragment, arguments);
     }
 }

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
 
 import com.server.auditor.ssh.client.R;
+import com.server.auditor.ssh.client.navigation.BundleDirections;
 
 public class SharePackagesDirections {
 
@@ -12,7 +13,7 @@ public class SharePackagesDirections {
 
     @NonNull
     public static NavDirections actionSharePackagesToSharingProcess(@NonNull long[] snippetIds, @NonNull long[] packageIds) {
-        return new SharingDirections(R.id.action_sharePackages_to_shareSnippetsSuccess,
-                SharingDirections.snippetsSuccessArguments(snippetIds, packageIds));
+        return new BundleDirections(R.id.action_sharePackages_to_shareSnippetsSuccess,
+                ShareSnippetsDirections.snippetsSuccessArguments(snippetIds, packageIds));
     }
 }

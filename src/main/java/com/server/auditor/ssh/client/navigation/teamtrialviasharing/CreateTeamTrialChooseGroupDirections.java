@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
 
 import com.server.auditor.ssh.client.R;
+import com.server.auditor.ssh.client.navigation.BundleDirections;
 
 /** Navigation out of the choose-group screen: on to the company details with the chosen group. */
 public class CreateTeamTrialChooseGroupDirections {
@@ -21,28 +22,6 @@ public class CreateTeamTrialChooseGroupDirections {
         arguments.putLong("groupId", groupId);
         arguments.putString("groupName", groupName);
         arguments.putBoolean("forHost", forHost);
-        return new Action(R.id.action_createTeamTrialChooseGroup_to_createTeamTrialCompanyDetails, arguments);
-    }
-
-    /** An action id with its arguments. */
-    static class Action implements NavDirections {
-        private final int actionId;
-        private final Bundle arguments;
-
-        Action(int actionId, @NonNull Bundle arguments) {
-            this.actionId = actionId;
-            this.arguments = arguments;
-        }
-
-        @Override
-        public int getActionId() {
-            return actionId;
-        }
-
-        @NonNull
-        @Override
-        public Bundle getArguments() {
-            return arguments;
-        }
+        return new BundleDirections(R.id.action_createTeamTrialChooseGroup_to_createTeamTrialCompanyDetails, arguments);
     }
 }

@@ -7,6 +7,7 @@ import androidx.navigation.NavDirections;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.contracts.teamtrial.CreateTeamTrialSharingData;
+import com.server.auditor.ssh.client.navigation.BundleDirections;
 
 /** Navigation out of the loading screen: invite colleagues, or the offline or error screen. */
 public class CreateTeamTrialLoadingDirections {
@@ -18,16 +19,14 @@ public class CreateTeamTrialLoadingDirections {
     public static NavDirections actionToInviteColleagues(long sharingGroupId) {
         Bundle arguments = new Bundle();
         arguments.putLong("sharingGroupId", sharingGroupId);
-        return new CreateTeamTrialChooseGroupDirections.Action(R.id.action_createTeamTrialLoading_to_inviteColleagues,
-                arguments);
+        return new BundleDirections(R.id.action_createTeamTrialLoading_to_inviteColleagues, arguments);
     }
 
     @NonNull
     public static NavDirections actionToOffline(@NonNull CreateTeamTrialSharingData data) {
         Bundle arguments = new Bundle();
         arguments.putParcelable("createTeamTrialSharingData", data);
-        return new CreateTeamTrialChooseGroupDirections.Action(
-                R.id.action_createTeamTrialLoading_to_createTeamTrialOffline, arguments);
+        return new BundleDirections(R.id.action_createTeamTrialLoading_to_createTeamTrialOffline, arguments);
     }
 
     @NonNull
@@ -36,7 +35,7 @@ public class CreateTeamTrialLoadingDirections {
     }
 
     /** To the error screen; the message is optional. */
-    public static class ActionToError extends CreateTeamTrialChooseGroupDirections.Action {
+    public static class ActionToError extends BundleDirections {
         ActionToError(@NonNull CreateTeamTrialSharingData data) {
             super(R.id.action_createTeamTrialLoading_to_createTeamTrialError, new Bundle());
             getArguments().putParcelable("createTeamTrialSharingData", data);
