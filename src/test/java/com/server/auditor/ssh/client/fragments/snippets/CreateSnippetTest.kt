@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.AppContainer
 import com.server.auditor.ssh.client.app.AppInstance
-import com.server.auditor.ssh.client.app.UserInfo
+import com.server.auditor.ssh.client.app.interactors.UserAccountInteractorImpl
 import com.server.auditor.ssh.client.database.models.HostDBModel
 import com.server.auditor.ssh.client.database.models.SnippetDBModel
 import com.server.auditor.ssh.client.database.models.SnippetPackageDBModel
@@ -136,7 +136,7 @@ class CreateSnippetTest {
     @Test
     fun aTeamSnippetMovedIntoAPersonalPackageSharesThePackageOnceConfirmed() {
         AppContainer.getInstance().appPreferences.edit()
-            .putBoolean(UserInfo.TEAM_USER_KEY, true).putBoolean(UserInfo.SHARING_ENABLED_KEY, true).commit()
+            .putString(UserAccountInteractorImpl.PLAN_TYPE_KEY, UserAccountInteractorImpl.TEAM_OWNER).commit()
         val packageId = app.snippetPackageAdapter.add(SnippetPackageDBModel("Mine"))
         val id = app.snippetAdapter.postItem(SnippetDBModel("Disk", "df", false).apply { isShared = true; this.packageId = packageId })
         val activity = openEditor(app.snippetDBAdapter.getItemByLocalId(id))
