@@ -1,6 +1,5 @@
 package com.server.auditor.ssh.client.settings
 
-import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.server.auditor.ssh.client.navigation.PlaceholderActivity
@@ -10,11 +9,6 @@ class UnsyncedLogoutActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        startActivity(
-            Intent(this, PlaceholderActivity::class.java)
-                .putExtra(PlaceholderActivity.EXTRA_DESTINATION, "unsyncedLogout")
-                .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
-        )
-        finish()
+        PlaceholderActivity.handOver(this, "unsyncedLogout")
     }
 }

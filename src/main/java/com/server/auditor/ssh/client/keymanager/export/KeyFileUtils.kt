@@ -22,8 +22,7 @@ object KeyFileUtils {
     @JvmStatic
     fun shareToHost(context: Context, key: SshKeyDBModel, keyId: Long) {
         context.startActivity(
-            Intent(context, PlaceholderActivity::class.java)
-                .putExtra(PlaceholderActivity.EXTRA_DESTINATION, "exportKeyToHost")
+            PlaceholderActivity.intent(context, "exportKeyToHost")
                 .putExtra("ssh_key_id", keyId)
         )
     }

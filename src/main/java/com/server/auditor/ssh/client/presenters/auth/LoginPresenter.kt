@@ -7,6 +7,7 @@ import com.server.auditor.ssh.client.contracts.auth.AuthResult
 import com.server.auditor.ssh.client.contracts.auth.Login2faAuthResponseModel
 import com.server.auditor.ssh.client.contracts.auth.LoginView
 import com.server.auditor.ssh.client.firebase.FirebaseAuthManager
+import com.server.auditor.ssh.client.presenters.teamtrial.errorResponse
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
 import com.server.auditor.ssh.client.synchronization.api.models.user.AuthResponseModel
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestInterface
@@ -129,8 +130,7 @@ class LoginPresenter(
         }
 
     private fun errorMessage(response: Response<*>): String {
-        val text = response.errorBody()?.string().orEmpty()
-        return Regex("\"error\"\\s*:\\s*\"([^\"]*)\"").find(text)?.groupValues?.get(1)
+        return response.errorResponse()?.error
             ?: TermiusApplication.getTermiusAppContext().getString(R.string.login_registration_unexpected_error)
     }
 }
