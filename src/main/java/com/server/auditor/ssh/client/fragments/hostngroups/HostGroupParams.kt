@@ -64,7 +64,7 @@ class HostGroupParams(
     /** Shares the package with the team, with the picked hosts (those of the selection and the list). */
     fun show(snippetPackage: SnippetPackageDBModel, selection: HostGroupSelectionParams, hosts: List<HostDBModel>) {
         snippetPackage.isShared = true
-        store(AppInstance.getInstance().snippetPackageAdapter, snippetPackage)
+        AppInstance.getInstance().snippetPackageApiAdapter.putItem(snippetPackage)
         for (host in selection.hosts.filterCollection { true } + hosts) {
             host.isShared = true
             hostApiAdapter.putItem(host)
@@ -148,6 +148,7 @@ class HostGroupParams(
         }
     }
 
+    /** As ApiAdapterAbstract.putItem, for the records that have no API adapter. */
     private fun <T : DbModel> store(adapter: DbAdapterAbstract<T>, item: T) {
         item.status = ApiAdapterAbstract.STATUS_TO_SYNC
         adapter.editByLocalId(item.idInDatabase, item)

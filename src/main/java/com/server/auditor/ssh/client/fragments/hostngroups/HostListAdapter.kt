@@ -59,7 +59,7 @@ class HostListAdapter @JvmOverloads constructor(
         (holder as BaseViewHolder<ListItem>).bind(items[position], false)
     }
 
-    /** A group or host row: its title and, below, the host's address or the group's host count. */
+    /** A group or host row: its title and, below, the host's address or the word Group. */
     private class RowViewHolder(itemView: View, listener: HostGroupInteractListener) :
         BaseViewHolder<ListItem>(itemView) {
 
