@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 /** The app's one SQLite database: a table for each kind of record the adapters keep. */
 public class DbHelper extends SQLiteOpenHelper {
 
-    public static final String DATABASE_NAME = "termius.db";
+    public static final String DATABASE_NAME = "app.db";
     private static final int DATABASE_VERSION = 1;
 
     /** Columns every synced table has: local id, server id, last change and sync status. */

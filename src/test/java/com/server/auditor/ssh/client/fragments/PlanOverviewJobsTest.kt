@@ -64,7 +64,7 @@ class PlanOverviewJobsTest {
         val rows = featureRows(activity)
         assertEquals(8, rows.adapter!!.itemCount)
         val shown = texts(activity.window.decorView)
-        assertTrue(shown.containsAll(listOf("Try Termius Pro", "Terminal", "Starter", "SSH, Mosh and Telnet")))
+        assertTrue(shown.containsAll(listOf("Try Pro", "Terminal", "Starter", "SSH, Mosh and Telnet")))
         // Starter's ticks take the theme's text colour: 0 would leave them invisible
         val starterTicks = (0 until rows.childCount).mapNotNull {
             (rows.getChildAt(it).findViewById<ImageView?>(R.id.hobby_plan_type_availability)?.drawable?.colorFilter
