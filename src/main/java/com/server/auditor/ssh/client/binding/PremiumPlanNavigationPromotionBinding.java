@@ -28,6 +28,11 @@ public final class PremiumPlanNavigationPromotionBinding {
   }
 
   @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
   public static PremiumPlanNavigationPromotionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false here so bind gets the layout root, not the parent.
