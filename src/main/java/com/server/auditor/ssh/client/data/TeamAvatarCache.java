@@ -92,11 +92,15 @@ public final class TeamAvatarCache {
                 // With null bytes the new empty file stays, so hasAvatar is true while
                 // getNonEmptyAvatarUri returns null.
                 if (avatarBytes != null) {
-                    FileOutputStream fileOutputStream = new FileOutputStream(avatarFile);
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(avatarFile)) {
 
-                    fileOutputStream.write(avatarBytes);
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
+                        fileOutputStream.write(avatarBytes);
+                        fileOutputStream.flush();
+                        fileOutputStream.close();
+                    } catch (IOException e) {
+                        avatarFile.delete();
+                        throw e;
+                    }
 
                     return Uri.fromFile(avatarFile);
                 }
