@@ -3,6 +3,7 @@ package com.server.auditor.ssh.client.data.repositories
 import com.google.gson.Gson
 import com.server.auditor.ssh.client.app.RestApiClientFactory
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestInterface
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import java.io.IOException
@@ -44,6 +45,8 @@ class FetchSharedDataRepository(
             }
         } catch (e: IOException) {
             FetchSharedDataResult.NoConnectionResult
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             FetchSharedDataResult.UnknownErrorResult()
         }

@@ -3,6 +3,7 @@ package com.server.auditor.ssh.client.data.repositories
 import com.server.auditor.ssh.client.app.RestApiClientFactory
 import com.server.auditor.ssh.client.database.models.GroupDBModel
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestInterface
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -26,6 +27,8 @@ class ShareGroupsRepository(
             val response = withContext(networkDispatcher) { api.shareGroups(request) }
             val body = response.body()
             if (response.isSuccessful && body != null) Result.Shared(body.isTeamTrial, body.members) else Result.Refused
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Refused
         }

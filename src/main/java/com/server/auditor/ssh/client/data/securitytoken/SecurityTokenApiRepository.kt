@@ -3,6 +3,7 @@ package com.server.auditor.ssh.client.data.securitytoken
 import com.google.gson.Gson
 import com.server.auditor.ssh.client.app.RestApiClientFactory
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestInterface
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import java.io.IOException
@@ -50,6 +51,8 @@ class SecurityTokenApiRepository(
             }
         } catch (e: IOException) {
             Result.NetworkError
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.UnexpectedError
         }
