@@ -69,6 +69,8 @@ abstract class AbstractPlanOverview<out P : AbstractPlanOverviewPresenter<out Pl
 
     private var _binding: PlanOverviewBinding? = null
 
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
     /**
      * Throws between onDestroyView and the next onCreateView, so any update that reaches the view
      * after it is destroyed fails here instead of touching a stale layout.
@@ -139,6 +141,8 @@ abstract class AbstractPlanOverview<out P : AbstractPlanOverviewPresenter<out Pl
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = null
         _binding = null
     }
 
@@ -212,11 +216,11 @@ abstract class AbstractPlanOverview<out P : AbstractPlanOverviewPresenter<out Pl
 
         // The tab configuration block is empty, so tabs only act as dots. Passing true as
         // autoRefresh keeps them in step when setPlanPages changes the page list.
-        TabLayoutMediator(
+        tabLayoutMediator = TabLayoutMediator(
             binding.dotIndicator,
             binding.planViewPager,
             true
-        ) { _, _ -> }.attach()
+        ) { _, _ -> }.also { it.attach() }
     }
 
     private fun onBackButtonClick(view: View) {
@@ -518,7 +522,7 @@ abstract class AbstractPlanOverview<out P : AbstractPlanOverviewPresenter<out Pl
         lifecycleScope.launch {
             try {
                 val rawJsonStream = resources.openRawResource(R.raw.plan_feature_comparison)
-                val list = Json.decodeFromStream<List<PlanFeatureModel>>(rawJsonStream)
+                val list = rawJsonStream.use { Json.decodeFromStream<List<PlanFeatureModel>>(it) }
                 presenter.onPlanFeatureComparisonObtained(list)
             } catch (e: Resources.NotFoundException) {
                 presenter.onPlanFeatureComparisonNotFound()
@@ -618,11 +622,11 @@ abstract class AbstractPlanOverview<out P : AbstractPlanOverviewPresenter<out Pl
     }
 
     /**
-     * The container call runs only when no animation is requested, and always before the
+     * The container call runs only when animation is requested, and always before the
      * visibility change.
      */
     protected fun setPlanPagerVisible(isVisible: Boolean, shouldShowAnimation: Boolean) {
-        if (!shouldShowAnimation) {
+        if (shouldShowAnimation) {
             TransitionManager.beginDelayedTransition(requireParentContainer, AutoTransition())
         }
 
@@ -630,7 +634,7 @@ abstract class AbstractPlanOverview<out P : AbstractPlanOverviewPresenter<out Pl
     }
 
     protected fun setStaticPlanCardVisible(isVisible: Boolean, shouldShowAnimation: Boolean) {
-        if (!shouldShowAnimation) {
+        if (shouldShowAnimation) {
             TransitionManager.beginDelayedTransition(requireParentContainer)
         }
 
@@ -638,7 +642,7 @@ abstract class AbstractPlanOverview<out P : AbstractPlanOverviewPresenter<out Pl
     }
 
     protected fun setFooterCardContainerVisible(isVisible: Boolean, shouldShowAnimation: Boolean) {
-        if (!shouldShowAnimation) {
+        if (shouldShowAnimation) {
             TransitionManager.beginDelayedTransition(requireParentContainer)
         }
 

@@ -180,7 +180,9 @@ class TermiusProPlanOverviewToSignUp : MvpAppCompatFragment(), PlanOverviewView 
 
                 // A missing raw resource is reported as not found, while malformed JSON and read
                 // failures are both reported as parse failures.
-                val result = Json.decodeFromStream<List<PlanFeatureModel>>(rawPlanFeatureComparisonModelList)
+                val result = rawPlanFeatureComparisonModelList.use {
+                    Json.decodeFromStream<List<PlanFeatureModel>>(it)
+                }
                 presenter.onPlanFeatureComparisonListObtained(result)
             } catch (e: Resources.NotFoundException) {
                 presenter.onPlanFeatureComparisonListNotFound()
