@@ -119,6 +119,11 @@ class EditBiometricSshKeyFragment : MvpAppCompatFragment(), EditBiometricSshKeyV
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.save_key -> {
