@@ -99,7 +99,7 @@ class ShareMultipleGroupsWithSearch : MvpAppCompatFragment(), MultipleGroupPicke
             })
 
             requireBinding.shareGroupsButton.setOnClickListener {
-                presenter.onSearchClick()
+                onShareClicked(it)
             }
         }
     }

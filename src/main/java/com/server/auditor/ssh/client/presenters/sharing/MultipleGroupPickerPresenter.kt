@@ -42,9 +42,6 @@ class MultipleGroupPickerPresenter : MvpPresenter<MultipleGroupPickerView>() {
 
     fun onShareClick() = share()
 
-    /** The bottom "share groups" button. */
-    fun onSearchClick() = share()
-
     private fun share() {
         val ids = selectedIds()
         if (ids.isNotEmpty()) viewState.navigateShare(ids)
