@@ -294,13 +294,6 @@ class CreateSnippet : BaseSnippetEditorFragment(), EditBiometricSshKeyView {
         _binding = null
     }
 
-    override fun onStart() {
-        super.onStart()
-        // This runs on every start, not once, so the title, script and checkbox are set again from
-        // the stored snippet each time.
-        populateFields()
-    }
-
     private fun populateFields() {
         snippet?.let {
             binding.snippetTitleInput.setText(it.title)
@@ -311,7 +304,7 @@ class CreateSnippet : BaseSnippetEditorFragment(), EditBiometricSshKeyView {
     }
 
     private fun initClearButton() {
-        setClearButtonVisibility(false)
+        setClearButtonVisibility(snippetHostList.isNotEmpty())
         // The clear button gets the green background only when sharedCount is nonzero.
         if (AppContainer.userInfo.sharedCount != 0) {
             binding.clearDefaultsImageButton.background = ContextCompat.getDrawable(
@@ -363,6 +356,8 @@ class CreateSnippet : BaseSnippetEditorFragment(), EditBiometricSshKeyView {
 
         binding.defaultHostsPickerLayout.setOnClickListener(shareTest)
 
+        // Runs once per view, before any saved view state is restored, so user edits are kept.
+        populateFields()
         initScriptValidationManager()
         refreshPackageIfNeeded()
 

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
@@ -36,10 +37,12 @@ class CreateSnippetTest {
     private val app = AppInstance.getInstance()
 
     /** The editor in its own activity, as the README starts it; with a snippet, that snippet's editor. */
-    private fun openEditor(snippet: SnippetDBModel? = null): SnippetEditorActivity {
+    private fun openEditor(snippet: SnippetDBModel? = null): SnippetEditorActivity = editorController(snippet).get()
+
+    private fun editorController(snippet: SnippetDBModel? = null): ActivityController<SnippetEditorActivity> {
         val intent = Intent(RuntimeEnvironment.getApplication(), SnippetEditorActivity::class.java)
         snippet?.let { intent.putExtra("bundle_snippet_key", it) }
-        return Robolectric.buildActivity(SnippetEditorActivity::class.java, intent).setup().get().also { idle() }
+        return Robolectric.buildActivity(SnippetEditorActivity::class.java, intent).setup().also { idle() }
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -122,11 +125,15 @@ class CreateSnippetTest {
     @Test
     fun anExistingSnippetIsEditedInPlace() {
         val id = app.snippetAdapter.postItem(SnippetDBModel("Disk", "df", false))
-        val activity = openEditor(app.snippetDBAdapter.getItemByLocalId(id))
+        val controller = editorController(app.snippetDBAdapter.getItemByLocalId(id))
+        val activity = controller.get()
         assertEquals("df", activity.findViewById<EditText>(R.id.editForSnippetScript).text.toString())
         assertEquals("Edit snippet", activity.title)
 
         activity.type(R.id.editForSnippetScript, "df -h")
+        // the edit outlives the editor being stopped and started again
+        controller.pause().stop().restart().start().resume()
+        idle()
         shadowOf(activity).clickMenuItem(R.id.save)
         idle()
         val snippet = savedSnippets().single()
