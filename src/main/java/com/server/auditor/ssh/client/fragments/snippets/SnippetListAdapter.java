@@ -340,10 +340,20 @@ public class SnippetListAdapter extends RecyclerAdapter<BaseViewHolder<SnippetLi
             if (!(obj instanceof ListItem)) return false;
 
             ListItem listItem = ((ListItem) obj);
-            return super.equals(obj) && getType() == listItem.getType() && (
+            return this == obj || getType() == listItem.getType() && (
                 (snippetItem != null && snippetItem.equals(listItem.snippetItem)) ||
                 (packageItem != null && packageItem.equals(listItem.packageItem))
             );
+        }
+
+        @Override
+        public int hashCode() {
+            if (snippetItem != null) {
+                return snippetItem.hashCode();
+            } else if (packageItem != null) {
+                return packageItem.hashCode();
+            }
+            return super.hashCode();
         }
     }
 
