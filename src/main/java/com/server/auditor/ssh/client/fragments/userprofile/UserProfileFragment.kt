@@ -749,13 +749,13 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
 
         for (i in 0 until linearLayout.childCount) {
             val textView = linearLayout.getChildAt(i) as TextView
-            textView.setTextColor(ContextCompat.getColor(requireContext(), disabledColor))
+            textView.setTextColor(ContextCompat.getColor(requireContext(), accentColor))
         }
 
         linearLayout.setOnClickListener(::onSyncLayoutClicked)
         reload_button.isEnabled = true
         reload_button
-            .setTextColor(ContextCompat.getColor(requireContext(), disabledColor))
+            .setTextColor(ContextCompat.getColor(requireContext(), accentColor))
         reload_button.setOnClickListener(::onReloadClicked)
     }
 
@@ -903,7 +903,7 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
      * The progress dialog is closed here so it does not outlive the fragment.
      */
     override fun onDestroy() {
-        hideProgressDialog()
+        progressDialog?.dismiss()
         super.onDestroy()
     }
 
