@@ -53,6 +53,10 @@ class SyncServiceHelper {
         if (listener !in listeners) listeners.add(listener)
     }
 
+    fun removeListener(listener: SyncCallbackResultReceiver) {
+        listeners.remove(listener)
+    }
+
     fun startFullSync() = sync(ACTION_FULL_SYNC, false)
 
     /** Brings back the records the backend keeps for the account; keys and identities only when asked. */

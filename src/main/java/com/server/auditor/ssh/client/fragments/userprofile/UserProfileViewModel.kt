@@ -154,6 +154,11 @@ class UserProfileViewModel : ViewModel(), SyncCallbackResultReceiver, UserProfil
         userProfileInteractor.initSyncState()
     }
 
+    override fun onCleared() {
+        AppInstance.getInstance().syncServiceHelper.removeListener(this)
+        super.onCleared()
+    }
+
     override fun onReloadProcessRun(fromUser: Boolean) {
         AppInstance.getInstance().syncServiceHelper.reloadAllData(fromUser)
     }
