@@ -71,5 +71,8 @@ class AwsS3BucketsInteractorImpl(val callback: BucketsInteractor.BucketsCallback
     /**
      * After cancel, a listing already in progress finishes but its result is not delivered.
      */
-    override fun cancel() = job.cancel()
+    override fun cancel() {
+        job.cancel()
+        dispatcher.close()
+    }
 }
