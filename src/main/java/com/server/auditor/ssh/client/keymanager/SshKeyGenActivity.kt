@@ -193,11 +193,11 @@ class SshKeyGenActivity : SshBaseFragmentActivity() {
             return@withContext keyGenerator.generate()
         }
 
-        // Success and failure are handled only while the progress dialog is showing. The dialog
-        // doubles as an on-screen flag: onStop dismisses it, and onStart shows it again only while
-        // the job is active.
+        // Success is handled even if onStop has dismissed the dialog. Failure is handled only while
+        // the progress dialog is showing. onStart shows the dialog again only while the job is
+        // active.
         if (result) {
-            if (isProgressDialogShowing()) {
+            if (!isFinishing) {
                 sendKeyCountsAnalytics()
                 progressDialog.cancel()
                 setResult(Activity.RESULT_OK)
@@ -373,6 +373,12 @@ class SshKeyGenActivity : SshBaseFragmentActivity() {
     override fun onStop() {
         super.onStop()
         if (progressDialog.isShowing) progressDialog.dismiss()
+    }
+
+    override fun onDestroy() {
+        coroutineJob.cancel()
+        executorDispatcher.close()
+        super.onDestroy()
     }
 
     private fun createDiscardListener(): DialogInterface.OnClickListener {

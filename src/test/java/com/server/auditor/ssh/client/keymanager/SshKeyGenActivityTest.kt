@@ -84,6 +84,22 @@ class SshKeyGenActivityTest {
     }
 
     @Test
+    fun aKeyFinishedWhileTheScreenIsStoppedStillClosesItWithTheResult() {
+        val controller = Robolectric.buildActivity(SshKeyGenActivity::class.java).setup()
+        val activity = controller.get()
+        activity.findViewById<EditText>(ViewIds.title_gen_key).setText("away")
+        pick(activity.findViewById(ViewIds.ssh_key_type_layout), R.id.rsa_key_type)
+        pick(activity.findViewById(ViewIds.ssh_key_size_layout), R.id.rsa_key_size_2048)
+        shadowOf(activity).clickMenuItem(R.id.generate)
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.pause().stop()
+
+        waitUntilFinished(activity)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(keys.getItemByLabel("away").publicKey.startsWith("ssh-rsa "))
+    }
+
+    @Test
     fun generatesEcdsaAndEd25519KeysAndReplacesAKeyOfTheSameTitle() {
         assertTrue(KeyGenerator("ec", "", 384, KeysType.ECDSA, 100, true).generate())
         val ec = keys.getItemByLabel("ec")
