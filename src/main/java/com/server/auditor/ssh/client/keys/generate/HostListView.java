@@ -29,7 +29,7 @@ public interface HostListView extends MvpView {
     @AddToEndSingle
     void hideEmptyState();
 
-    @OneExecution
+    @AddToEndSingle
     void showContent();
 
     @AddToEndSingle
@@ -38,13 +38,13 @@ public interface HostListView extends MvpView {
     @AddToEndSingle
     void showMessage();
 
-    @OneExecution
+    @AddToEndSingle
     void hideMessage();
 
     @AddToEndSingle
     void showRetryButton();
 
-    @OneExecution
+    @AddToEndSingle
     void hideRetryButton();
 
     @AddToEndSingle
