@@ -311,8 +311,7 @@ class MasterPassword : MvpAppCompatFragment(), IMasterPasswordView {
 
     override fun hideProgressDialog() {
         lifecycleScope.launchWhenStarted {
-            // Dismissing happens only when the dialog is showing, so calling this from onDestroy
-            // is harmless.
+            // Dismissing happens only when the dialog is showing.
             if (progressDialogBuilder.isShowing()) {
                 progressDialogBuilder.dismiss()
             }
@@ -529,7 +528,9 @@ class MasterPassword : MvpAppCompatFragment(), IMasterPasswordView {
     override fun onDestroy() {
         // FLAG_SECURE is cleared whether or not enableSecureWindowFlag set it.
         clearSecureFlag()
-        hideProgressDialog()
+        if (::progressDialogBuilder.isInitialized && progressDialogBuilder.isShowing()) {
+            progressDialogBuilder.dismiss()
+        }
         super.onDestroy()
     }
 
