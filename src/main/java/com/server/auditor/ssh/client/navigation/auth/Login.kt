@@ -124,7 +124,7 @@ class Login : MvpAppCompatFragment(), LoginView {
                 return@setOnEditorActionListener false
             }
             // React to the done action or to Enter only.
-            if ((id and EditorInfo.IME_ACTION_DONE) == 0 && id != EditorInfo.IME_NULL
+            if (id != EditorInfo.IME_ACTION_DONE && id != EditorInfo.IME_NULL
                 || !binding.loginButton.isEnabled
             ) {
                 // Returning false lets the IME or key handling carry on as usual. That happens for
