@@ -32,9 +32,14 @@ class InviteColleaguesAbstractPresenter : MvpPresenter<InviteColleaguesView>() {
             val forced2fa = try {
                 teamApi { requestTeamSettings() }?.body()?.forced2fa
             } catch (e: IOException) {
-                null
+                viewState.showNetworkError()
+                return@launch
             }
-            if (forced2fa == true) viewState.set2faSwitcherAsChecked() else viewState.set2faSwitcherAsUnchecked()
+            when (forced2fa) {
+                true -> viewState.set2faSwitcherAsChecked()
+                false -> viewState.set2faSwitcherAsUnchecked()
+                null -> viewState.showErrorSnackBar(getString(R.string.login_registration_unexpected_error))
+            }
         }
     }
 
