@@ -14,6 +14,7 @@ import com.server.auditor.ssh.client.synchronization.api.models.group.GroupFullD
 import com.server.auditor.ssh.client.synchronization.api.models.host.HostFullData
 import com.server.auditor.ssh.client.synchronization.api.newcrypto.content.group.GroupContent
 import com.server.auditor.ssh.client.synchronization.api.newcrypto.content.host.HostContent
+import kotlin.coroutines.cancellation.CancellationException
 
 class FetchSharedDataInteractor(
     private val fetchSharedDataRepository: FetchSharedDataRepository,
@@ -131,6 +132,8 @@ class FetchSharedDataInteractor(
             val groupItems = groups.map { group -> GroupItem2(group) }
             val mergedGroups = mergeNestedGroupsIntoRoot(groupItems)
             callback.onSuccess(mergedGroups, hosts)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ErrorLogger.logError(e)
             callback.onError()
