@@ -344,9 +344,10 @@ class Login : MvpAppCompatFragment(), LoginView {
 
     override fun onDestroy() {
         // The flag is cleared on every destroy, even when setupSecureWindowFlag never set it.
-        // hideProgressDialog relies on progressDialogBuilder, which initView creates.
         clearSecureFlag()
-        hideProgressDialog()
+        if (::progressDialogBuilder.isInitialized && progressDialogBuilder.isShowing()) {
+            progressDialogBuilder.dismiss()
+        }
         super.onDestroy()
     }
 

@@ -18,7 +18,7 @@ object CoroutineLauncher {
 
     fun Fragment.launchActivity(block: suspend CoroutineScope.() -> Unit) = launch(this, block)
 
-    fun Fragment.withViewContext(block: suspend CoroutineScope.() -> Unit) = launch(this, block)
+    fun Fragment.withViewContext(block: suspend CoroutineScope.() -> Unit) = launch(viewLifecycleOwner, block)
 
     fun Fragment.launchOnUiThread(block: suspend CoroutineScope.() -> Unit) = launch(this, block)
 }
