@@ -94,11 +94,11 @@ class MasterPassword : MvpAppCompatFragment(), IMasterPasswordView {
             // Each intermediate buffer is zero-filled right after use, so only the returned array
             // still holds the converted password.
             Arrays.fill(array, 0.toChar())
-            val chars1 = HexCodec.bytesToChars(bytes)
+            val hexChars = HexCodec.bytesToChars(bytes)
             Arrays.fill(bytes, 0.toByte())
-            val bytes1 = HexCodec.charsToBytes(chars1)
-            Arrays.fill(chars1, 0.toChar())
-            return bytes1
+            val hexBytes = HexCodec.charsToBytes(hexChars)
+            Arrays.fill(hexChars, 0.toChar())
+            return hexBytes
         }
 
     private lateinit var progressDialogBuilder: ProgressDialogBuilder
