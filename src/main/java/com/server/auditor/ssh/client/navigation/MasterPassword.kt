@@ -13,7 +13,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import android.widget.LinearLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.activity.result.ActivityResult
@@ -214,9 +213,9 @@ class MasterPassword : MvpAppCompatFragment(), IMasterPasswordView {
             val view = View.inflate(
                 activity,
                 R.layout.edit_text_dialog,
-                null as ViewGroup?
-            ) as LinearLayout
-            val resetPasswordEmailInput = view.findViewById<View>(R.id.editTextDialog) as MaterialEditText
+                null
+            )
+            val resetPasswordEmailInput = view.findViewById<MaterialEditText>(R.id.editTextDialog)
             resetPasswordEmailInput.setText(email)
             resetPasswordEmailInput.setHint(R.string.email_hint)
             resetPasswordEmailInput.isEnabled = false
