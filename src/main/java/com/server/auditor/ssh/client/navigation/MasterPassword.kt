@@ -23,6 +23,7 @@ import androidx.navigation.NavGraph
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.transition.TransitionManager
+import com.google.android.material.snackbar.Snackbar
 import com.rengwuxian.materialedittext.MaterialEditText
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.AppContainer
@@ -336,7 +337,7 @@ class MasterPassword : MvpAppCompatFragment(), IMasterPasswordView {
                 requireContext(),
                 requireView(),
                 message,
-                0
+                Snackbar.LENGTH_LONG
             ).show()
         }
     }
@@ -345,7 +346,7 @@ class MasterPassword : MvpAppCompatFragment(), IMasterPasswordView {
         lifecycleScope.launchWhenStarted {
             // Without a view, the error is dropped rather than thrown.
             view?.let {
-                SnackbarHelper.make(it.context, it, error, 0).show()
+                SnackbarHelper.make(it.context, it, error, Snackbar.LENGTH_LONG).show()
             }
         }
     }

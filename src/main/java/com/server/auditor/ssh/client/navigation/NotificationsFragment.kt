@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.github.clans.fab.FloatingActionButton
 import com.github.clans.fab.FloatingActionMenu
+import com.google.android.material.snackbar.Snackbar
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.ViewIds
 import com.server.auditor.ssh.client.models.notifications.NotificationsState
@@ -189,7 +190,7 @@ class NotificationsFragment : BaseFragment(), EditBiometricSshKeyView, Notificat
                     it.context,
                     it,
                     text,
-                    0
+                    Snackbar.LENGTH_LONG
                 ).show()
             }
         }

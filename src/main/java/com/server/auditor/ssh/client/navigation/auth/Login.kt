@@ -27,6 +27,7 @@ import androidx.navigation.NavGraph
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.google.android.material.snackbar.Snackbar
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.AppContainer
 import com.server.auditor.ssh.client.binding.LoginFragmentBinding
@@ -472,7 +473,7 @@ class Login : MvpAppCompatFragment(), LoginView {
     override fun showErrorSnackBar(error: String) {
         withViewContext {
             view?.let {
-                SnackbarHelper.make(it.context, it, error, 0).show()
+                SnackbarHelper.make(it.context, it, error, Snackbar.LENGTH_LONG).show()
             }
         }
     }
@@ -480,7 +481,7 @@ class Login : MvpAppCompatFragment(), LoginView {
     override fun showInfoSnackBar(message: String) {
         withViewContext {
             view?.let {
-                SnackbarHelper.make(it.context, it, message, 0).show()
+                SnackbarHelper.make(it.context, it, message, Snackbar.LENGTH_LONG).show()
             }
         }
     }
