@@ -305,14 +305,14 @@ class Login : MvpAppCompatFragment(), LoginView {
         )
     }
 
-    private fun onSsoWebViewResult(it: ActivityResult) {
-        if (it.resultCode == Activity.RESULT_OK) {
+    private fun onSsoWebViewResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
             // With RESULT_OK but no token extra, the presenter gets an empty string, not null.
-            val token = it.data?.getStringExtra("one_token") ?: ""
+            val token = result.data?.getStringExtra("one_token") ?: ""
             presenter.onEnterpriseSsoWebLoginCompleted(token)
         } else {
             // With no data Intent this is null. With an Intent that lacks the extra, it is -1.
-            val errorCode = it.data?.getIntExtra("web_client_error_result_code", -1)
+            val errorCode = result.data?.getIntExtra("web_client_error_result_code", -1)
             presenter.onEnterpriseSsoWebLoginError(errorCode)
         }
     }
