@@ -156,8 +156,7 @@ class Login : MvpAppCompatFragment(), LoginView {
     }
 
     private fun finishWithResult(resultCode: Int) {
-        val activity: Activity = requireActivity()
-        with(activity) {
+        with(requireActivity()) {
             setResult(resultCode)
             finish()
         }
