@@ -68,7 +68,7 @@ class PortForwardingHostSelector : MvpAppCompatFragment(), PortForwardingHostSel
 
     override fun initPathManager() {
         CoroutineLauncher.launch(this) {
-            val context_ = requireContext()
+            val context = requireContext()
             val container = requireBinding.root
             val handler = View.OnClickListener { v ->
                 val model = v.tag as ConnectionViewHolder
@@ -77,7 +77,7 @@ class PortForwardingHostSelector : MvpAppCompatFragment(), PortForwardingHostSel
             val groupDbAdapter = AppInstance.getInstance().groupDBAdapter
             // updatePathView throws an uninitialized-property error if it runs before this
             // assignment.
-            pathViewManager = PathViewManager(context_, container, handler, groupDbAdapter)
+            pathViewManager = PathViewManager(context, container, handler, groupDbAdapter)
         }
     }
 
