@@ -111,8 +111,7 @@ class ChainHostEditor : MvpAppCompatFragment(R.layout.new_chaining_hosts_edit_fr
     }
 
     private fun initRecyclerView() {
-        val fragmentContext = requireContext();
-        hostsAdapter = ChainHostsAdapter(fragmentContext, presenter);
+        hostsAdapter = ChainHostsAdapter(requireContext(), presenter);
         val layoutManager = object : LinearLayoutManager(context) {
             override fun canScrollVertically(): Boolean {
                 return false
