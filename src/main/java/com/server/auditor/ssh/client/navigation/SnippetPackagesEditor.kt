@@ -48,14 +48,14 @@ class SnippetPackagesEditor :
         private val editor: SnippetPackagesEditor
     ) : AdapterView.OnItemSelectedListener {
 
-        override fun onItemSelected(view: AdapterView<*>?, view1: View?, position: Int, id: Long) {
+        override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
             editor.presenter.onScopeItemSelected(position)
         }
 
         /**
          * With nothing selected, the presenter keeps the scope from the last reported position.
          */
-        override fun onNothingSelected(view: AdapterView<*>?) = Unit
+        override fun onNothingSelected(parent: AdapterView<*>?) = Unit
     }
 
     override fun disableSaveButton() {
