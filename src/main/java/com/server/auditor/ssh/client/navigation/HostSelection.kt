@@ -185,7 +185,7 @@ class HostSelection : MvpAppCompatFragment(), HostChainView, HostGroupInteractLi
     override fun updatePathView(hostId: Long?) {
         lifecycleScope.launchWhenStarted {
             binding.pathLayout.visibility =
-                if (hostId != null && hostId != (-1).toLong()) View.VISIBLE
+                if (hostId != null && hostId != -1L) View.VISIBLE
                 else View.GONE
             currentPathViewManager.updatePath(hostId)
         }
