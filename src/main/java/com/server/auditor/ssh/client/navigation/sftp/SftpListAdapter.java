@@ -80,7 +80,7 @@ public final class SftpListAdapter extends RecyclerView.Adapter<BaseViewHolder<?
         switch (viewType) {
             // This is the only view type built. Any item whose getViewType returns a different
             // value throws below when its holder is created.
-            case 8: {
+            case ConnectionItem.VIEW_TYPE: {
                 BucketsRecyclerItemBinding binding = BucketsRecyclerItemBinding.inflate(layoutInflater, parent, false);
                 HostGroupInteractListener listener = this.itemInteractListener;
                 return new HostItemViewHolder(binding, listener);
