@@ -82,8 +82,7 @@ public final class SftpListAdapter extends RecyclerView.Adapter<BaseViewHolder<?
             // value throws below when its holder is created.
             case ConnectionItem.VIEW_TYPE: {
                 BucketsRecyclerItemBinding binding = BucketsRecyclerItemBinding.inflate(layoutInflater, parent, false);
-                HostGroupInteractListener listener = this.itemInteractListener;
-                return new HostItemViewHolder(binding, listener);
+                return new HostItemViewHolder(binding, this.itemInteractListener);
             }
         }
 
