@@ -102,7 +102,7 @@ public final class SftpListAdapter extends RecyclerView.Adapter<BaseViewHolder<?
         // supertype listed later.
         if (item instanceof HostGroupHeaderItem) {
             // Headers with the same title get the same id.
-            return (long) ((HostGroupHeaderItem) item).getTitle().hashCode();
+            return ((HostGroupHeaderItem) item).getTitle().hashCode();
         } else if (item instanceof HostItem) {
             return this.hostStableId(((HostItem) item).getHost());
         } else if (item instanceof GroupItem2) {
@@ -110,21 +110,21 @@ public final class SftpListAdapter extends RecyclerView.Adapter<BaseViewHolder<?
         } else if (item instanceof LoadingItem) {
             // From here down, all items of one type share a single fixed id. To keep ids unique,
             // the list should hold at most one item of each such type at a time.
-            return (long) -1197048623;
+            return -1197048623;
         } else if (item instanceof GroupItem) {
-            return (long) -1269225155;
+            return -1269225155;
         } else if (item instanceof ProgressItem) {
-            return (long) -24729511;
+            return -24729511;
         } else if (item instanceof SearchItem) {
-            return (long) -588233312;
+            return -588233312;
         } else if (item instanceof EmptyStateItem) {
-            return (long) -2100243368;
+            return -2100243368;
         } else if (item instanceof AddHostItem) {
-            return (long) -1835128414;
+            return -1835128414;
         } else if (item instanceof ConnectionItem) {
-            return (long) -387919065;
+            return -387919065;
         } else if (item instanceof FooterItem) {
-            return (long) 131480711;
+            return 131480711;
         } else {
             // Any ListItem type not listed above throws here.
             throw new NoWhenBranchMatchedException();
