@@ -15,8 +15,7 @@ public final class PortForwardingHintTracker {
     static {
         // The analytics instance is fetched once, when the class loads, and every later call
         // reuses it.
-        AvoAnalytics instance = AvoAnalytics.getInstance();
-        hintSettings = instance;
+        hintSettings = AvoAnalytics.getInstance();
     }
 
     public static final AvoAnalytics getHintSettings() {
