@@ -10,16 +10,16 @@ public final class PortForwardingHintTracker {
 
     public static final Companion companion = new Companion();
 
-    private static final AvoAnalytics hintSettings;
+    private static final AvoAnalytics analytics;
 
     static {
         // The analytics instance is fetched once, when the class loads, and every later call
         // reuses it.
-        hintSettings = AvoAnalytics.getInstance();
+        analytics = AvoAnalytics.getInstance();
     }
 
     public static final AvoAnalytics getHintSettings() {
-        return hintSettings;
+        return analytics;
     }
 
     /**
