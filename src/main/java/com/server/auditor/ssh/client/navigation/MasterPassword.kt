@@ -505,10 +505,9 @@ class MasterPassword : MvpAppCompatFragment(), IMasterPasswordView {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val onBackPressedDispatcher = requireActivity().onBackPressedDispatcher
         // Passing this fragment as owner removes the callback when the fragment is destroyed.
         // System back then goes to the presenter, the same as the action bar button.
-        onBackPressedCallback = onBackPressedDispatcher.addCallback(this) {
+        onBackPressedCallback = requireActivity().onBackPressedDispatcher.addCallback(this) {
             presenter.onBackPressed()
         }
         onBackPressedCallback.isEnabled = true
