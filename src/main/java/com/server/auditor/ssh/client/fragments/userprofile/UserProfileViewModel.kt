@@ -223,10 +223,10 @@ class UserProfileViewModel : ViewModel(), SyncCallbackResultReceiver, UserProfil
         view.updateLogoutButtonState(false)
         view.updateReloadAllButtonState(false)
         view.updateSyncButtonState(false)
-        val liveDataObserver = AppContainer.getInstance().isSyncingLiveData
-        if (liveDataObserver.value != null) {
-            val isAuthorized = liveDataObserver.value!!
-            if (!isAuthorized) {
+        val isSyncingLiveData = AppContainer.getInstance().isSyncingLiveData
+        if (isSyncingLiveData.value != null) {
+            val isSyncing = isSyncingLiveData.value!!
+            if (!isSyncing) {
                 if (AppContainer.getInstance().isSyncAvailable) {
                     AppInstance.getInstance().syncServiceHelper.startFullSync()
                 } else {
@@ -287,8 +287,8 @@ class UserProfileViewModel : ViewModel(), SyncCallbackResultReceiver, UserProfil
             if (!TextUtils.isEmpty(billingHelper.getPrice("yearly"))) {
                 val monthlyPrice = billingHelper.getFormattedPrice("monthly")
                 val yearlyPrice = billingHelper.getFormattedPrice("yearly")
-                val safePrice = billingHelper.getSaveTitle(monthlyPrice, yearlyPrice)
-                view.showCredentials(monthlyPrice, yearlyPrice, safePrice)
+                val saveTitle = billingHelper.getSaveTitle(monthlyPrice, yearlyPrice)
+                view.showCredentials(monthlyPrice, yearlyPrice, saveTitle)
             }
             view.showBuySubscriptionLayout()
         } else {
@@ -309,9 +309,9 @@ class UserProfileViewModel : ViewModel(), SyncCallbackResultReceiver, UserProfil
         val billingHelper = billingHelperMutableLiveData.value
         if (billingHelper != null) {
             val purchaseSku = billingHelper.getPurchaseSku()
-            val restoreTransactionId = billingHelper.getRestoreSku()
+            val restoreSku = billingHelper.getRestoreSku()
             if (!TextUtils.isEmpty(purchaseSku)
-                    && !TextUtils.isEmpty(restoreTransactionId)) {
+                    && !TextUtils.isEmpty(restoreSku)) {
                 if (subscriptionPeriod == "old") {
                     billingHelper.clearPendingPurchase()
                 } else {
@@ -337,9 +337,9 @@ class UserProfileViewModel : ViewModel(), SyncCallbackResultReceiver, UserProfil
         view.setSyncEnabled(false)
         val billingHelper = billingHelperMutableLiveData.value
         if (billingHelper != null) {
-            val restoreTransactionId = billingHelper.getRestoreSku()
+            val restoreSku = billingHelper.getRestoreSku()
             viewModelScope.launch {
-                billingInteractor.restore(restoreTransactionId)
+                billingInteractor.restore(restoreSku)
             }
         }
     }
@@ -457,15 +457,15 @@ class UserProfileViewModel : ViewModel(), SyncCallbackResultReceiver, UserProfil
      */
     private fun updateViewsForSSO()
     {
-        val loginAuth = TermiusApplication.getTermiusAppContext().getString(R.string.change_passphrase_btn)
+        val buttonTitle = TermiusApplication.getTermiusAppContext().getString(R.string.change_passphrase_btn)
 
-        view.updateChangePasswordButtonTitle(loginAuth)
+        view.updateChangePasswordButtonTitle(buttonTitle)
     }
 
     private fun updateViewsWithoutSSO()
     {
-        val loginAuth = TermiusApplication.getTermiusAppContext().getString(R.string.change_password_btn)
+        val buttonTitle = TermiusApplication.getTermiusAppContext().getString(R.string.change_password_btn)
 
-        view.updateChangePasswordButtonTitle(loginAuth)
+        view.updateChangePasswordButtonTitle(buttonTitle)
     }
 }
