@@ -175,7 +175,7 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
      * fragment is constructed. The Activity Result API requires this to happen before the fragment
      * reaches STARTED.
      */
-    private var emptyLauncherA =
+    private var unsyncedLogoutLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::onEmptyResult)
 
     /**
@@ -287,7 +287,7 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
             }
             is StudentAccount -> {
                 updateSubscriptionInfoSectionVisibility(true)
-                showStudentIU(userAccount)
+                showStudentUI(userAccount)
             }
             is FreeAccount -> {
                 showLoadingState()
@@ -430,7 +430,7 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
      * Mirrors showTeacherUI with student strings and the same hours-based rule for active and
      * expired.
      */
-    fun showStudentIU(studentAccount: StudentAccount) {
+    fun showStudentUI(studentAccount: StudentAccount) {
         lifecycleScope.launchWhenStarted {
             subscription_progress_bar.visibility = View.GONE
             manager_of_team_info.visibility = View.GONE
@@ -1123,12 +1123,12 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
      * The fragment must still be added, since requireActivity would throw otherwise. The activity
      * must also not be finishing or destroyed before navigating and finishing it.
      */
-    override fun logout(flag: Boolean) {
+    override fun logout(keepBiometricKeys: Boolean) {
         lifecycleScope.launchWhenStarted {
             if (isAdded) {
                 val activity: Activity = requireActivity()
                 if (!activity.isDestroyed && !activity.isFinishing) {
-                    ChangePasswordNavigator.navigateAfterLogout(activity, flag)
+                    ChangePasswordNavigator.navigateAfterLogout(activity, keepBiometricKeys)
                     activity.finish()
                 }
             }
@@ -1182,7 +1182,7 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
      */
     override fun closeScreen() {
         val intent = Intent(activity, UnsyncedLogoutActivity::class.java)
-        emptyLauncherA.launch(intent)
+        unsyncedLogoutLauncher.launch(intent)
     }
 
     /**
@@ -1343,13 +1343,13 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
      * Dialog callbacks always pass the dialog here, which the !! relies on. Confirming requests a
      * verification email.
      */
-    private fun onVerifyEmailConfirmed(di: DialogInterface?, which: Int) {
+    private fun onVerifyEmailConfirmed(dialog: DialogInterface?, which: Int) {
         AppInstance.getInstance().accountController.requestVerifyEmail()
-        di!!.dismiss()
+        dialog!!.dismiss()
     }
 
-    private fun onVerifyEmailDeclined(di: DialogInterface?, which: Int) {
-        di!!.dismiss()
+    private fun onVerifyEmailDeclined(dialog: DialogInterface?, which: Int) {
+        dialog!!.dismiss()
     }
 
     private fun onChange2faClicked(view: View) {
