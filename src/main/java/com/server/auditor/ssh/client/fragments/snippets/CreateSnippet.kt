@@ -133,7 +133,7 @@ class CreateSnippet : BaseSnippetEditorFragment(), EditBiometricSshKeyView {
         }
     }
 
-    private val shareTest: (View) -> Unit = {
+    private val openHostsSelector: (View) -> Unit = {
         if (AppContainer.userInfo.isLoggedIn) {
             val selectHostsFragment = SelectHostsFragment()
             snippet?.let {
@@ -343,9 +343,9 @@ class CreateSnippet : BaseSnippetEditorFragment(), EditBiometricSshKeyView {
             binding.packageSelectorImageButton.setOnClickListener(selectPackage)
             if (currentPackageId != -1L) {
 
-                val packageLabel = getPackageById(currentPackageId)
-                if (packageLabel != null) {
-                    binding.packageNameEdit.text = SpannableStringBuilder(packageLabel.label)
+                val snippetPackage = getPackageById(currentPackageId)
+                if (snippetPackage != null) {
+                    binding.packageNameEdit.text = SpannableStringBuilder(snippetPackage.label)
                     showPackageRemoveIcon()
                 }
             }
@@ -354,7 +354,7 @@ class CreateSnippet : BaseSnippetEditorFragment(), EditBiometricSshKeyView {
             binding.packageSelectorImageButton.setOnClickListener(null)
         }
 
-        binding.defaultHostsPickerLayout.setOnClickListener(shareTest)
+        binding.defaultHostsPickerLayout.setOnClickListener(openHostsSelector)
 
         // Runs once per view, before any saved view state is restored, so user edits are kept.
         populateFields()
@@ -441,8 +441,8 @@ class CreateSnippet : BaseSnippetEditorFragment(), EditBiometricSshKeyView {
             showPersonalSnippetState()
         } else {
             // If the package id no longer resolves, the visible state is left as it was.
-            val packageLabel = getPackageById(currentPackageId) ?: return
-            if (packageLabel.isShared) {
+            val snippetPackage = getPackageById(currentPackageId) ?: return
+            if (snippetPackage.isShared) {
                 showTeamPackageState()
             } else {
                 showPersonalPackageState()
@@ -540,16 +540,16 @@ class CreateSnippet : BaseSnippetEditorFragment(), EditBiometricSshKeyView {
     private fun buildHostAliases(): String {
         val stringBuilder = StringBuilder()
         snippetHostList.forEach {
-            val connectionLabel = AppInstance.getInstance()
+            val host = AppInstance.getInstance()
                 .hostsProvider.getHostById(it.hostId)
-            if (connectionLabel != null) {
+            if (host != null) {
                 if (stringBuilder.isNotEmpty()) {
                     stringBuilder.append(", ")
                 }
-                if (!connectionLabel.label.isNullOrEmpty()) {
-                    stringBuilder.append(connectionLabel.label)
+                if (!host.label.isNullOrEmpty()) {
+                    stringBuilder.append(host.label)
                 } else {
-                    stringBuilder.append(connectionLabel.address)
+                    stringBuilder.append(host.address)
                 }
             }
         }
@@ -698,9 +698,9 @@ class CreateSnippet : BaseSnippetEditorFragment(), EditBiometricSshKeyView {
      * An empty label is returned when the current package id does not resolve.
      */
     private fun getPackageLabel(): Editable {
-        val snippetPackageLabel = getPackageById(currentPackageId)
-        return if (snippetPackageLabel != null) {
-            SpannableStringBuilder(snippetPackageLabel.label)
+        val snippetPackage = getPackageById(currentPackageId)
+        return if (snippetPackage != null) {
+            SpannableStringBuilder(snippetPackage.label)
         } else {
             SpannableStringBuilder("")
         }
