@@ -22,6 +22,7 @@ import com.server.auditor.ssh.client.app.AppContainer
 import com.server.auditor.ssh.client.app.AppInstance
 import com.server.auditor.ssh.client.binding.SnippetEditBinding
 import com.server.auditor.ssh.client.contracts.EditBiometricSshKeyView
+import com.server.auditor.ssh.client.database.models.DbModel
 import com.server.auditor.ssh.client.database.models.SnippetDBModel
 import com.server.auditor.ssh.client.database.models.SnippetHostDBModel
 import com.server.auditor.ssh.client.database.models.SnippetPackageDBModel
@@ -265,7 +266,7 @@ class CreateSnippet : BaseSnippetEditorFragment(), EditBiometricSshKeyView {
     private fun onActivityResultReceivedHandler(result: ActivityResult) {
         // Only result code 5463 with data is handled. Any other result leaves the package
         // unchanged.
-        if (result.resultCode == 5463) {
+        if (result.resultCode == PackageSelectorFragment.RESULT_PACKAGE_SELECTED) {
             val data = result.data
             if (data != null) {
                 val packageId = data.getLongExtra("extraPackageIdKey", -1L)
@@ -326,7 +327,7 @@ class CreateSnippet : BaseSnippetEditorFragment(), EditBiometricSshKeyView {
                     String.format(
                         "%s=%s and %s!=%s",
                         "snippet_id", snippet.idInDatabase,
-                        "status", 2
+                        "status", DbModel.STATUS_DELETED
                     )
                 )
             }
@@ -580,7 +581,7 @@ class CreateSnippet : BaseSnippetEditorFragment(), EditBiometricSshKeyView {
             String.format(
                 "%s=%s and %s!=%s",
                 "snippet_id", snippetItem.id,
-                "status", 2
+                "status", DbModel.STATUS_DELETED
             )
         )
 
