@@ -235,21 +235,21 @@ class EditBiometricSshKeyFragment : MvpAppCompatFragment(), EditBiometricSshKeyV
     }
 
     private fun showExportFailedToast() {
-        val context = requireContext()
-        SnackbarHelper.make(context, binding.root, R.string.toast_export_failed, -1).show()
+        SnackbarHelper.make(requireContext(), binding.root, R.string.toast_export_failed, -1).show()
     }
 
     private fun showExportSucceededToast() {
-        val context = requireContext()
-        SnackbarHelper.make(context, binding.root, R.string.toast_export_sucsses, -1).show()
+        SnackbarHelper.make(requireContext(), binding.root, R.string.toast_export_sucsses, -1).show()
     }
 
     override fun showPublicKeyCopiedMessage() {
         CoroutineLauncher.launch(this) {
-            val context = requireContext()
-            val root = binding.root
-            val string = getString(R.string.biometric_keys_public_key_copied)
-            SnackbarHelper.make(context, root, string, -1).show()
+            SnackbarHelper.make(
+                requireContext(),
+                binding.root,
+                getString(R.string.biometric_keys_public_key_copied),
+                -1
+            ).show()
         }
     }
 
