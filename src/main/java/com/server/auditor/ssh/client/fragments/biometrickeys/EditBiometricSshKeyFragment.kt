@@ -13,6 +13,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.github.clans.fab.FloatingActionButton
 import com.github.clans.fab.FloatingActionMenu
+import com.google.android.material.snackbar.Snackbar
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusApplication
 import com.server.auditor.ssh.client.binding.EditBiometricSshKeyBinding
@@ -235,11 +236,11 @@ class EditBiometricSshKeyFragment : MvpAppCompatFragment(), EditBiometricSshKeyV
     }
 
     private fun showExportFailedToast() {
-        SnackbarHelper.make(requireContext(), binding.root, R.string.toast_export_failed, -1).show()
+        SnackbarHelper.make(requireContext(), binding.root, R.string.toast_export_failed, Snackbar.LENGTH_SHORT).show()
     }
 
     private fun showExportSucceededToast() {
-        SnackbarHelper.make(requireContext(), binding.root, R.string.toast_export_sucsses, -1).show()
+        SnackbarHelper.make(requireContext(), binding.root, R.string.toast_export_sucsses, Snackbar.LENGTH_SHORT).show()
     }
 
     override fun showPublicKeyCopiedMessage() {
@@ -248,7 +249,7 @@ class EditBiometricSshKeyFragment : MvpAppCompatFragment(), EditBiometricSshKeyV
                 requireContext(),
                 binding.root,
                 getString(R.string.biometric_keys_public_key_copied),
-                -1
+                Snackbar.LENGTH_SHORT
             ).show()
         }
     }
