@@ -31,22 +31,22 @@ public final class FeatureViewHolder extends BaseViewHolder<FeatureItem> {
         Drawable hobbyAvailable = ContextCompat.getDrawable(context, R.drawable.ic_feature_available);
         // mutate() gives this row its own drawable state, so the tint below does not spread to
         // other users of the same resource.
-        Drawable mutate = hobbyAvailable == null ? null : hobbyAvailable.mutate();
+        Drawable hobbyIcon = hobbyAvailable == null ? null : hobbyAvailable.mutate();
         // The same icon is loaded twice so the hobby and pro columns can carry different tints.
         Drawable proAvailable = ContextCompat.getDrawable(context, R.drawable.ic_feature_available);
-        Drawable mutate2 = proAvailable == null ? null : proAvailable.mutate();
+        Drawable proIcon = proAvailable == null ? null : proAvailable.mutate();
         // The not-available icon is neither mutated nor tinted, and one instance is shared by both
         // columns.
-        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_feature_not_available);
+        Drawable notAvailableIcon = ContextCompat.getDrawable(context, R.drawable.ic_feature_not_available);
         // getDrawable may return null; then an available feature shows no image in that column.
-        if (mutate != null) {
-            mutate.setColorFilter(new PorterDuffColorFilter(ThemeUtils.getColorFromAttr(context, android.R.attr.textColor), PorterDuff.Mode.SRC_IN));
+        if (hobbyIcon != null) {
+            hobbyIcon.setColorFilter(new PorterDuffColorFilter(ThemeUtils.getColorFromAttr(context, android.R.attr.textColor), PorterDuff.Mode.SRC_IN));
         }
-        if (mutate2 != null) {
-            mutate2.setColorFilter(new PorterDuffColorFilter(ThemeUtils.getColorFromAttr(context, R.attr.accentUIColor), PorterDuff.Mode.SRC_IN));
+        if (proIcon != null) {
+            proIcon.setColorFilter(new PorterDuffColorFilter(ThemeUtils.getColorFromAttr(context, R.attr.accentUIColor), PorterDuff.Mode.SRC_IN));
         }
         // An available feature shows the tinted icon: textColor for hobby, accentUIColor for pro.
-        this.binding.hobbyPlanTypeAvailability.setImageDrawable(item.isHobbyAvailable() ? mutate : drawable);
-        this.binding.proPlanTypeAvailability.setImageDrawable(item.isProAvailable() ? mutate2 : drawable);
+        this.binding.hobbyPlanTypeAvailability.setImageDrawable(item.isHobbyAvailable() ? hobbyIcon : notAvailableIcon);
+        this.binding.proPlanTypeAvailability.setImageDrawable(item.isProAvailable() ? proIcon : notAvailableIcon);
     }
 }
