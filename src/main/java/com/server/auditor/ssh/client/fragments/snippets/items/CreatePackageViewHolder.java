@@ -31,7 +31,7 @@ public final class CreatePackageViewHolder extends BaseViewHolder<CreatePackageC
     @Override
     public void bind(final CreatePackageContainer item, boolean selected) {
         Intrinsics.checkNotNullParameter(item, "item");
-        AppCompatTextView headerText = (AppCompatTextView)this.itemView.findViewById(ViewIds.header_text);
+        AppCompatTextView headerText = this.itemView.findViewById(ViewIds.header_text);
 
         // Shows the package name exactly as typed.
         headerText.setText(item.getPackageName());

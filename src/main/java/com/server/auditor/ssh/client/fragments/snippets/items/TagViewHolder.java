@@ -28,7 +28,7 @@ public final class TagViewHolder extends BaseViewHolder<TagContainer> {
     @Override
     public void bind(final TagContainer item, boolean selected) {
         Intrinsics.checkNotNullParameter(item, "item");
-        AppCompatTextView headerText = (AppCompatTextView)this.itemView.findViewById(ViewIds.header_text);
+        AppCompatTextView headerText = this.itemView.findViewById(ViewIds.header_text);
 
         // Shows the tag title with no formatting.
         headerText.setText(item.getTagTitle());

@@ -30,7 +30,7 @@ public final class TipViewHolder extends BaseViewHolder<TipContainer> {
     @Override
     public void bind(final TipContainer item, boolean selected) {
         Intrinsics.checkNotNullParameter(item, "item");
-        AppCompatTextView headerText = (AppCompatTextView)this.itemView.findViewById(ViewIds.header_text);
+        AppCompatTextView headerText = this.itemView.findViewById(ViewIds.header_text);
 
         // Shows the tip text as given.
         headerText.setText(item.getTipTitle());
