@@ -174,13 +174,13 @@ class TermiusProPlanOverviewToSignUp : MvpAppCompatFragment(), PlanOverviewView 
     override fun tryToObtainPlanFeatureComparisonList() {
         launchCoroutine(this@TermiusProPlanOverviewToSignUp) {
             try {
-                val rawPlanFeatureComparisonModelList = resources.openRawResource(
+                val rawJsonStream = resources.openRawResource(
                     R.raw.plan_feature_comparison
                 )
 
                 // A missing raw resource is reported as not found, while malformed JSON and read
                 // failures are both reported as parse failures.
-                val result = rawPlanFeatureComparisonModelList.use {
+                val result = rawJsonStream.use {
                     Json.decodeFromStream<List<PlanFeatureModel>>(it)
                 }
                 presenter.onPlanFeatureComparisonListObtained(result)
