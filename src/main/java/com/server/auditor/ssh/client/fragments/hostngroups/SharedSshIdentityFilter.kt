@@ -7,7 +7,7 @@ import com.server.auditor.ssh.client.database.models.credentialssharing.SharedSs
  */
 internal class SharedSshIdentityFilter(private val identityId: Long) :
     (SharedSshConfigIdentityDBModel) -> Boolean {
-    override fun invoke(filteredSshIdentity: SharedSshConfigIdentityDBModel): Boolean {
-        return filteredSshIdentity.identityId == identityId && filteredSshIdentity.isShared
+    override fun invoke(sshConfigIdentity: SharedSshConfigIdentityDBModel): Boolean {
+        return sshConfigIdentity.identityId == identityId && sshConfigIdentity.isShared
     }
 }

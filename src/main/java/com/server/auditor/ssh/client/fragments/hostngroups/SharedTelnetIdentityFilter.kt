@@ -7,8 +7,8 @@ import com.server.auditor.ssh.client.database.models.SharedTelnetConfigIdentityD
  */
 internal class SharedTelnetIdentityFilter(private val identityId: Long) :
     (SharedTelnetConfigIdentityDBModel) -> Boolean {
-    override fun invoke(filteredTelnetIdentity: SharedTelnetConfigIdentityDBModel): Boolean {
-        return (filteredTelnetIdentity.identityId == identityId
-                && filteredTelnetIdentity.isShared)
+    override fun invoke(telnetConfigIdentity: SharedTelnetConfigIdentityDBModel): Boolean {
+        return (telnetConfigIdentity.identityId == identityId
+                && telnetConfigIdentity.isShared)
     }
 }
