@@ -126,10 +126,9 @@ class ShareMultipleGroupsWithSearch : MvpAppCompatFragment(), MultipleGroupPicke
 
     override fun navigateBack() {
         lifecycleScope.launchWhenResumed {
-            val nc = findNavController()
             // navigateUp returns false when there is no destination to go back to; the activity is
             // closed instead.
-            if (!nc.navigateUp()) {
+            if (!findNavController().navigateUp()) {
                 requireActivity().finish()
             }
         }

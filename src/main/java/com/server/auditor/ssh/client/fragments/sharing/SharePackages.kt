@@ -127,8 +127,7 @@ class SharePackages : MvpAppCompatFragment(R.layout.share_packages), SharingCont
         }
 
         override fun onBindViewHolder(holder: PackageViewHolder, position: Int) {
-            val item = items[position]
-            holder.bind(item)
+            holder.bind(items[position])
         }
 
         override fun getItemCount() = items.size

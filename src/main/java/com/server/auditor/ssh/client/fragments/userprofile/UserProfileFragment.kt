@@ -337,8 +337,7 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
     fun showTeamTrialUI(teamTrialAccount: TeamTrialAccount) {
         lifecycleScope.launchWhenStarted {
             val teamName = teamTrialAccount.teamName
-            val teamTrialTitle = getString(R.string.team_trial_subscription_name_format, teamName)
-            team_trial_title.text = teamTrialTitle
+            team_trial_title.text = getString(R.string.team_trial_subscription_name_format, teamName)
 
 
             team_trial_subscription_renewal_info_title.text = getExpiryText(teamTrialAccount.days,teamTrialAccount.hours,teamTrialAccount.minutes)
@@ -704,8 +703,7 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
 
     fun showTeamName(teamName: String) {
         lifecycleScope.launchWhenStarted {
-            val teamTrialSubscriptionTitle = getString(R.string.team_trial_subscription_name_format, teamName)
-            premium_title.text = teamTrialSubscriptionTitle
+            premium_title.text = getString(R.string.team_trial_subscription_name_format, teamName)
         }
     }
 
@@ -1035,8 +1033,7 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
 
     fun showSuccessfullyChangedEmail() {
         lifecycleScope.launchWhenCreated {
-            val message = getString(R.string.email_changed_successfully)
-            showSuccessSnackBar(message)
+            showSuccessSnackBar(getString(R.string.email_changed_successfully))
         }
 
     }
