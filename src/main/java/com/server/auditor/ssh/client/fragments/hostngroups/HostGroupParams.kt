@@ -62,7 +62,7 @@ class HostGroupParams(
     val selectedHosts = mutableListOf<HostDBModel>()
 
     /** Shares the package with the team, with the picked hosts (those of the selection and the list). */
-    fun show(snippetPackage: SnippetPackageDBModel, selection: HostGroupSelectionParams, hosts: List<HostDBModel>) {
+    fun sharePackage(snippetPackage: SnippetPackageDBModel, selection: HostGroupSelectionParams, hosts: List<HostDBModel>) {
         snippetPackage.isShared = true
         AppInstance.getInstance().snippetPackageApiAdapter.putItem(snippetPackage)
         for (host in selection.hosts.filterCollection { true } + hosts) {

@@ -493,7 +493,7 @@ class CreateSnippet : BaseSnippetEditorFragment(), EditBiometricSshKeyView {
         val packageItem =
             AppInstance.getInstance().snippetPackageAdapter.getItemByLocalId(currentPackageId) ?: return
         HostGroupParams().also {
-            it.show(packageItem, HostGroupSelectionParams(), it.selectedHosts)
+            it.sharePackage(packageItem, HostGroupSelectionParams(), it.selectedHosts)
         }
     }
 
