@@ -13,6 +13,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.github.clans.fab.FloatingActionButton
 import com.github.clans.fab.FloatingActionMenu
+import com.google.android.material.snackbar.Snackbar
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusApplication
 import com.server.auditor.ssh.client.binding.EditBiometricSshKeyBinding
@@ -235,21 +236,21 @@ class EditBiometricSshKeyFragment : MvpAppCompatFragment(), EditBiometricSshKeyV
     }
 
     private fun showExportFailedToast() {
-        val context = requireContext()
-        SnackbarHelper.make(context, binding.root, R.string.toast_export_failed, -1).show()
+        SnackbarHelper.make(requireContext(), binding.root, R.string.toast_export_failed, Snackbar.LENGTH_SHORT).show()
     }
 
     private fun showExportSucceededToast() {
-        val context = requireContext()
-        SnackbarHelper.make(context, binding.root, R.string.toast_export_sucsses, -1).show()
+        SnackbarHelper.make(requireContext(), binding.root, R.string.toast_export_sucsses, Snackbar.LENGTH_SHORT).show()
     }
 
     override fun showPublicKeyCopiedMessage() {
         CoroutineLauncher.launch(this) {
-            val context = requireContext()
-            val root = binding.root
-            val string = getString(R.string.biometric_keys_public_key_copied)
-            SnackbarHelper.make(context, root, string, -1).show()
+            SnackbarHelper.make(
+                requireContext(),
+                binding.root,
+                getString(R.string.biometric_keys_public_key_copied),
+                Snackbar.LENGTH_SHORT
+            ).show()
         }
     }
 

@@ -22,6 +22,7 @@ import com.server.auditor.ssh.client.app.AppContainer
 import com.server.auditor.ssh.client.app.AppInstance
 import com.server.auditor.ssh.client.binding.SnippetEditBinding
 import com.server.auditor.ssh.client.contracts.EditBiometricSshKeyView
+import com.server.auditor.ssh.client.database.models.DbModel
 import com.server.auditor.ssh.client.database.models.SnippetDBModel
 import com.server.auditor.ssh.client.database.models.SnippetHostDBModel
 import com.server.auditor.ssh.client.database.models.SnippetPackageDBModel
@@ -133,7 +134,7 @@ class CreateSnippet : BaseSnippetEditorFragment(), EditBiometricSshKeyView {
         }
     }
 
-    private val shareTest: (View) -> Unit = {
+    private val openHostsSelector: (View) -> Unit = {
         if (AppContainer.userInfo.isLoggedIn) {
             val selectHostsFragment = SelectHostsFragment()
             snippet?.let {
@@ -265,7 +266,7 @@ class CreateSnippet : BaseSnippetEditorFragment(), EditBiometricSshKeyView {
     private fun onActivityResultReceivedHandler(result: ActivityResult) {
         // Only result code 5463 with data is handled. Any other result leaves the package
         // unchanged.
-        if (result.resultCode == 5463) {
+        if (result.resultCode == PackageSelectorFragment.RESULT_PACKAGE_SELECTED) {
             val data = result.data
             if (data != null) {
                 val packageId = data.getLongExtra("extraPackageIdKey", -1L)
@@ -326,7 +327,7 @@ class CreateSnippet : BaseSnippetEditorFragment(), EditBiometricSshKeyView {
                     String.format(
                         "%s=%s and %s!=%s",
                         "snippet_id", snippet.idInDatabase,
-                        "status", 2
+                        "status", DbModel.STATUS_DELETED
                     )
                 )
             }
@@ -343,9 +344,9 @@ class CreateSnippet : BaseSnippetEditorFragment(), EditBiometricSshKeyView {
             binding.packageSelectorImageButton.setOnClickListener(selectPackage)
             if (currentPackageId != -1L) {
 
-                val packageLabel = getPackageById(currentPackageId)
-                if (packageLabel != null) {
-                    binding.packageNameEdit.text = SpannableStringBuilder(packageLabel.label)
+                val snippetPackage = getPackageById(currentPackageId)
+                if (snippetPackage != null) {
+                    binding.packageNameEdit.text = SpannableStringBuilder(snippetPackage.label)
                     showPackageRemoveIcon()
                 }
             }
@@ -354,7 +355,7 @@ class CreateSnippet : BaseSnippetEditorFragment(), EditBiometricSshKeyView {
             binding.packageSelectorImageButton.setOnClickListener(null)
         }
 
-        binding.defaultHostsPickerLayout.setOnClickListener(shareTest)
+        binding.defaultHostsPickerLayout.setOnClickListener(openHostsSelector)
 
         // Runs once per view, before any saved view state is restored, so user edits are kept.
         populateFields()
@@ -441,8 +442,8 @@ class CreateSnippet : BaseSnippetEditorFragment(), EditBiometricSshKeyView {
             showPersonalSnippetState()
         } else {
             // If the package id no longer resolves, the visible state is left as it was.
-            val packageLabel = getPackageById(currentPackageId) ?: return
-            if (packageLabel.isShared) {
+            val snippetPackage = getPackageById(currentPackageId) ?: return
+            if (snippetPackage.isShared) {
                 showTeamPackageState()
             } else {
                 showPersonalPackageState()
@@ -492,7 +493,7 @@ class CreateSnippet : BaseSnippetEditorFragment(), EditBiometricSshKeyView {
         val packageItem =
             AppInstance.getInstance().snippetPackageAdapter.getItemByLocalId(currentPackageId) ?: return
         HostGroupParams().also {
-            it.show(packageItem, HostGroupSelectionParams(), it.selectedHosts)
+            it.sharePackage(packageItem, HostGroupSelectionParams(), it.selectedHosts)
         }
     }
 
@@ -540,16 +541,16 @@ class CreateSnippet : BaseSnippetEditorFragment(), EditBiometricSshKeyView {
     private fun buildHostAliases(): String {
         val stringBuilder = StringBuilder()
         snippetHostList.forEach {
-            val connectionLabel = AppInstance.getInstance()
+            val host = AppInstance.getInstance()
                 .hostsProvider.getHostById(it.hostId)
-            if (connectionLabel != null) {
+            if (host != null) {
                 if (stringBuilder.isNotEmpty()) {
                     stringBuilder.append(", ")
                 }
-                if (!connectionLabel.label.isNullOrEmpty()) {
-                    stringBuilder.append(connectionLabel.label)
+                if (!host.label.isNullOrEmpty()) {
+                    stringBuilder.append(host.label)
                 } else {
-                    stringBuilder.append(connectionLabel.address)
+                    stringBuilder.append(host.address)
                 }
             }
         }
@@ -580,7 +581,7 @@ class CreateSnippet : BaseSnippetEditorFragment(), EditBiometricSshKeyView {
             String.format(
                 "%s=%s and %s!=%s",
                 "snippet_id", snippetItem.id,
-                "status", 2
+                "status", DbModel.STATUS_DELETED
             )
         )
 
@@ -698,9 +699,9 @@ class CreateSnippet : BaseSnippetEditorFragment(), EditBiometricSshKeyView {
      * An empty label is returned when the current package id does not resolve.
      */
     private fun getPackageLabel(): Editable {
-        val snippetPackageLabel = getPackageById(currentPackageId)
-        return if (snippetPackageLabel != null) {
-            SpannableStringBuilder(snippetPackageLabel.label)
+        val snippetPackage = getPackageById(currentPackageId)
+        return if (snippetPackage != null) {
+            SpannableStringBuilder(snippetPackage.label)
         } else {
             SpannableStringBuilder("")
         }
