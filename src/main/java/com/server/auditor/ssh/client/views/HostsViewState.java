@@ -128,8 +128,8 @@ public class HostsViewState extends MvpViewState<HostsView> implements HostsView
     }
 
     @Override
-    public void openEditHostScreen(Host hostName) {
-        ViewCommand<HostsView> command = new OpenEditHostScreenCommand(hostName);
+    public void openEditHostScreen(Host host) {
+        ViewCommand<HostsView> command = new OpenEditHostScreenCommand(host);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) {
@@ -137,7 +137,7 @@ public class HostsViewState extends MvpViewState<HostsView> implements HostsView
         }
 
         for(HostsView view : views) {
-            view.openEditHostScreen(hostName);
+            view.openEditHostScreen(host);
         }
 
         viewCommands.afterApply(command);
