@@ -53,6 +53,6 @@ public interface PackageScopeView extends MvpView {
     void hideScopeLoading();
 
     @OneExecution
-    void setScopeEnabled(boolean status);
+    void setScopeEnabled(boolean enabled);
 
 }
