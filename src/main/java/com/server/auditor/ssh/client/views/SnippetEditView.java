@@ -39,7 +39,7 @@ public interface SnippetEditView extends BaseView {
     void showSaveButton();
 
     @OneExecution
-    void setEditable(boolean status);
+    void setEditable(boolean editable);
 
     @OneExecution
     void showErrorMessage(String errorMessage);
