@@ -22,8 +22,8 @@ public class AuthViewState extends MvpViewState<AuthView> implements AuthView {
             return;
         }
 
-        for (AuthView listener : views) {
-            listener.finishWithResult(result);
+        for (AuthView view : views) {
+            view.finishWithResult(result);
         }
 
         // For one-execution commands, this drops the command from the queue once delivered, so it
@@ -40,8 +40,8 @@ public class AuthViewState extends MvpViewState<AuthView> implements AuthView {
             return;
         }
 
-        for (AuthView listener : views) {
-            listener.showTermiusOverviewToSignUp();
+        for (AuthView view : views) {
+            view.showTermiusOverviewToSignUp();
         }
 
         viewCommands.afterApply(showTermiusOverviewToSignUpCommand);
@@ -58,8 +58,8 @@ public class AuthViewState extends MvpViewState<AuthView> implements AuthView {
             return;
         }
 
-        for (AuthView listener : views) {
-            listener.initView();
+        for (AuthView view : views) {
+            view.initView();
         }
 
         viewCommands.afterApply(initViewCommand);
@@ -74,8 +74,8 @@ public class AuthViewState extends MvpViewState<AuthView> implements AuthView {
             return;
         }
 
-        for (AuthView listener : views) {
-            listener.markAnimationFinished();
+        for (AuthView view : views) {
+            view.markAnimationFinished();
         }
 
         viewCommands.afterApply(markAnimationFinishedCommand);
@@ -90,8 +90,8 @@ public class AuthViewState extends MvpViewState<AuthView> implements AuthView {
             return;
         }
 
-        for (AuthView listener : views) {
-            listener.playConfettiAnimation();
+        for (AuthView view : views) {
+            view.playConfettiAnimation();
         }
 
         viewCommands.afterApply(playConfettiAnimationCommand);
