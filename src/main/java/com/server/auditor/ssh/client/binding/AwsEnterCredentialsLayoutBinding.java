@@ -151,13 +151,13 @@ public final class AwsEnterCredentialsLayoutBinding {
       id = R.id.access_key_layout;
       // findViewById checks rootView itself and then its descendants depth-first. If an id occurs
       // more than once, the first match is taken.
-      TextInputLayout accessKeyLayout = (TextInputLayout) rootView.findViewById(id);
+      TextInputLayout accessKeyLayout = rootView.findViewById(id);
       if (accessKeyLayout == null) {
         break missingId;
       }
 
       id = R.id.bottom_guideline;
-      Guideline bottomGuideline = (Guideline) rootView.findViewById(id);
+      Guideline bottomGuideline = rootView.findViewById(id);
       if (bottomGuideline == null) {
         break missingId;
       }
@@ -172,7 +172,7 @@ public final class AwsEnterCredentialsLayoutBinding {
       BucketsSectionBinding binding_bottomLayout = BucketsSectionBinding.bind(bottomLayout);
 
       id = R.id.bucket_name_layout;
-      TextInputLayout bucketNameLayout = (TextInputLayout) rootView.findViewById(id);
+      TextInputLayout bucketNameLayout = rootView.findViewById(id);
       if (bucketNameLayout == null) {
         break missingId;
       }
@@ -186,85 +186,85 @@ public final class AwsEnterCredentialsLayoutBinding {
       ActionBarBinding2 binding_cloudActionBar = ActionBarBinding2.bind(cloudActionBar);
 
       id = R.id.editForAccessKey;
-      MaterialEditText editForAccessKey = (MaterialEditText) rootView.findViewById(id);
+      MaterialEditText editForAccessKey = rootView.findViewById(id);
       if (editForAccessKey == null) {
         break missingId;
       }
 
       id = R.id.editForSecretKey;
-      MaterialEditText editForSecretKey = (MaterialEditText) rootView.findViewById(id);
+      MaterialEditText editForSecretKey = rootView.findViewById(id);
       if (editForSecretKey == null) {
         break missingId;
       }
 
       id = R.id.left_guideline;
-      Guideline leftGuideline = (Guideline) rootView.findViewById(id);
+      Guideline leftGuideline = rootView.findViewById(id);
       if (leftGuideline == null) {
         break missingId;
       }
 
       id = R.id.loading_layout;
-      ConstraintLayout loadingLayout = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout loadingLayout = rootView.findViewById(id);
       if (loadingLayout == null) {
         break missingId;
       }
 
       id = R.id.loading_progress_bar;
-      ProgressBar loadingProgressBar = (ProgressBar) rootView.findViewById(id);
+      ProgressBar loadingProgressBar = rootView.findViewById(id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
       id = R.id.loading_text;
-      AppCompatTextView loadingText = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView loadingText = rootView.findViewById(id);
       if (loadingText == null) {
         break missingId;
       }
 
       id = R.id.region_layout;
-      ConstraintLayout regionLayout = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout regionLayout = rootView.findViewById(id);
       if (regionLayout == null) {
         break missingId;
       }
 
       id = R.id.region_text_value;
-      AppCompatTextView regionTextValue = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView regionTextValue = rootView.findViewById(id);
       if (regionTextValue == null) {
         break missingId;
       }
 
       id = R.id.regions_text_title;
-      AppCompatTextView regionsTextTitle = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView regionsTextTitle = rootView.findViewById(id);
       if (regionsTextTitle == null) {
         break missingId;
       }
 
       id = R.id.right_guideline;
-      Guideline rightGuideline = (Guideline) rootView.findViewById(id);
+      Guideline rightGuideline = rootView.findViewById(id);
       if (rightGuideline == null) {
         break missingId;
       }
 
       id = R.id.secret_key_layout;
-      TextInputLayout secretKeyLayout = (TextInputLayout) rootView.findViewById(id);
+      TextInputLayout secretKeyLayout = rootView.findViewById(id);
       if (secretKeyLayout == null) {
         break missingId;
       }
 
       id = R.id.specific_bucket_name;
-      MaterialEditText specificBucketName = (MaterialEditText) rootView.findViewById(id);
+      MaterialEditText specificBucketName = rootView.findViewById(id);
       if (specificBucketName == null) {
         break missingId;
       }
 
       id = R.id.text_fields_layout;
-      ConstraintLayout textFieldsLayout = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout textFieldsLayout = rootView.findViewById(id);
       if (textFieldsLayout == null) {
         break missingId;
       }
 
       id = R.id.top_guideline;
-      Guideline topGuideline = (Guideline) rootView.findViewById(id);
+      Guideline topGuideline = rootView.findViewById(id);
       if (topGuideline == null) {
         break missingId;
       }

@@ -74,13 +74,13 @@ public final class BackUpAndSyncDevicesScreenBinding {
       ActionBarBinding4 binding_actionBar = ActionBarBinding4.bind(actionBar);
 
       id = R.id.active_devices_list;
-      RecyclerView activeDevicesList = (RecyclerView) rootView.findViewById(id);
+      RecyclerView activeDevicesList = rootView.findViewById(id);
       if (activeDevicesList == null) {
         break missingId;
       }
 
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = (AppBarLayout) rootView.findViewById(id);
+      AppBarLayout appBarLayout = rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
       }

@@ -98,37 +98,37 @@ public final class BackUpAndSyncProgressScreenBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.bottom_guide;
-      Guideline bottomGuide = (Guideline) rootView.findViewById(id);
+      Guideline bottomGuide = rootView.findViewById(id);
       if (bottomGuide == null) {
         break missingId;
       }
 
       id = R.id.end_guide;
-      Guideline endGuide = (Guideline) rootView.findViewById(id);
+      Guideline endGuide = rootView.findViewById(id);
       if (endGuide == null) {
         break missingId;
       }
 
       id = R.id.gradient;
-      NarrowCroppedCircleGradientView gradientView = (NarrowCroppedCircleGradientView) rootView.findViewById(id);
+      NarrowCroppedCircleGradientView gradientView = rootView.findViewById(id);
       if (gradientView == null) {
         break missingId;
       }
 
       id = R.id.lock_image;
-      AppCompatImageView lockImage = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView lockImage = rootView.findViewById(id);
       if (lockImage == null) {
         break missingId;
       }
 
       id = R.id.start_guide;
-      Guideline startGuide = (Guideline) rootView.findViewById(id);
+      Guideline startGuide = rootView.findViewById(id);
       if (startGuide == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) rootView.findViewById(id);
+      TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
@@ -136,13 +136,13 @@ public final class BackUpAndSyncProgressScreenBinding {
       // The view with id top_barrier must be a Guideline; any other type throws
       // ClassCastException.
       id = R.id.top_barrier;
-      Guideline topBarrier = (Guideline) rootView.findViewById(id);
+      Guideline topBarrier = rootView.findViewById(id);
       if (topBarrier == null) {
         break missingId;
       }
 
       id = R.id.top_guide;
-      Guideline topGuide = (Guideline) rootView.findViewById(id);
+      Guideline topGuide = rootView.findViewById(id);
       if (topGuide == null) {
         break missingId;
       }

@@ -48,13 +48,13 @@ public final class BucketsSectionBinding {
       }
 
       id = R.id.save_credentials_switch;
-      SwitchCompat saveCredentialsSwitch = (SwitchCompat) rootView.findViewById(id);
+      SwitchCompat saveCredentialsSwitch = rootView.findViewById(id);
       if (saveCredentialsSwitch == null) {
         break missingId;
       }
 
       id = R.id.view_buckets_button;
-      MaterialButton viewBucketsButton = (MaterialButton) rootView.findViewById(id);
+      MaterialButton viewBucketsButton = rootView.findViewById(id);
       if (viewBucketsButton == null) {
         break missingId;
       }

@@ -53,7 +53,7 @@ public final class EnterpriseSsoWebViewBinding {
     int id;
     missingId: {
       id = R.id.main_web_view;
-      WebView mainWebView = (WebView) rootView.findViewById(id);
+      WebView mainWebView = rootView.findViewById(id);
       if (mainWebView == null) {
         break missingId;
       }

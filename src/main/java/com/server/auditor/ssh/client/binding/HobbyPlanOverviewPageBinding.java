@@ -132,94 +132,94 @@ public final class HobbyPlanOverviewPageBinding {
     int id;
     missingId: {
       id = R.id.downgrade_button;
-      MaterialButton downgradeButton = (MaterialButton) rootView.findViewById(id);
+      MaterialButton downgradeButton = rootView.findViewById(id);
       if (downgradeButton == null) {
         break missingId;
       }
 
       id = R.id.end_guide;
-      Guideline endGuide = (Guideline) rootView.findViewById(id);
+      Guideline endGuide = rootView.findViewById(id);
       if (endGuide == null) {
         break missingId;
       }
 
       id = R.id.first_hobby_feature_argument;
-      TextView firstHobbyFeatureArgument = (TextView) rootView.findViewById(id);
+      TextView firstHobbyFeatureArgument = rootView.findViewById(id);
       if (firstHobbyFeatureArgument == null) {
         break missingId;
       }
 
       // Optional: looked up without setting id, so its absence neither throws nor changes which id
       // a later failure reports.
-      TextView freePriceSubtitle = (TextView) rootView.findViewById(R.id.free_price_subtitle);
+      TextView freePriceSubtitle = rootView.findViewById(R.id.free_price_subtitle);
 
       // innerCard is the root CardView itself, not a child, and is the same object getRoot()
       // returns.
       CardView innerCard = (CardView) rootView;
 
       id = R.id.inner_bottom_guide;
-      Guideline innerBottomGuide = (Guideline) rootView.findViewById(id);
+      Guideline innerBottomGuide = rootView.findViewById(id);
       if (innerBottomGuide == null) {
         break missingId;
       }
 
       // Field and id names differ here: innerHobbyPlanCard holds the view with id inner_card. It
       // is optional and may be null.
-      ConstraintLayout innerHobbyPlanCard = (ConstraintLayout) rootView.findViewById(R.id.inner_card);
+      ConstraintLayout innerHobbyPlanCard = rootView.findViewById(R.id.inner_card);
 
       id = R.id.inner_end_guide;
-      Guideline innerEndGuide = (Guideline) rootView.findViewById(id);
+      Guideline innerEndGuide = rootView.findViewById(id);
       if (innerEndGuide == null) {
         break missingId;
       }
 
       // innerCard2 holds the view with id inner_hobby_plan_card. It is optional and may be null.
-      ConstraintLayout innerCard2 = (ConstraintLayout) rootView.findViewById(R.id.inner_hobby_plan_card);
+      ConstraintLayout innerCard2 = rootView.findViewById(R.id.inner_hobby_plan_card);
 
       id = R.id.inner_start_guide;
-      Guideline innerStartGuide = (Guideline) rootView.findViewById(id);
+      Guideline innerStartGuide = rootView.findViewById(id);
       if (innerStartGuide == null) {
         break missingId;
       }
 
       id = R.id.inner_top_guide;
-      Guideline innerTopGuide = (Guideline) rootView.findViewById(id);
+      Guideline innerTopGuide = rootView.findViewById(id);
       if (innerTopGuide == null) {
         break missingId;
       }
 
       id = R.id.plan_description;
-      TextView planDescription = (TextView) rootView.findViewById(id);
+      TextView planDescription = rootView.findViewById(id);
       if (planDescription == null) {
         break missingId;
       }
 
       id = R.id.plan_name;
-      TextView planName = (TextView) rootView.findViewById(id);
+      TextView planName = rootView.findViewById(id);
       if (planName == null) {
         break missingId;
       }
 
       id = R.id.second_hobby_feature_argument;
-      TextView secondHobbyFeatureArgument = (TextView) rootView.findViewById(id);
+      TextView secondHobbyFeatureArgument = rootView.findViewById(id);
       if (secondHobbyFeatureArgument == null) {
         break missingId;
       }
 
       id = R.id.start_guide;
-      Guideline startGuide = (Guideline) rootView.findViewById(id);
+      Guideline startGuide = rootView.findViewById(id);
       if (startGuide == null) {
         break missingId;
       }
 
       id = R.id.third_hobby_feature_argument;
-      TextView thirdHobbyFeatureArgument = (TextView) rootView.findViewById(id);
+      TextView thirdHobbyFeatureArgument = rootView.findViewById(id);
       if (thirdHobbyFeatureArgument == null) {
         break missingId;
       }
 
       id = R.id.top_guide;
-      Guideline topGuide = (Guideline) rootView.findViewById(id);
+      Guideline topGuide = rootView.findViewById(id);
       if (topGuide == null) {
         break missingId;
       }

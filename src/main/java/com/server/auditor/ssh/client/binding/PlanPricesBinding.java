@@ -86,19 +86,19 @@ public final class PlanPricesBinding {
     // is reported.
     missingId: {
       id = R.id.basic_plan_price;
-      TextView basicPlanPrice = (TextView) rootView.findViewById(id);
+      TextView basicPlanPrice = rootView.findViewById(id);
       if (basicPlanPrice == null) {
         break missingId;
       }
 
       id = R.id.bottom_guide;
-      Guideline bottomGuide = (Guideline) rootView.findViewById(id);
+      Guideline bottomGuide = rootView.findViewById(id);
       if (bottomGuide == null) {
         break missingId;
       }
 
       id = R.id.end_guide;
-      Guideline endGuide = (Guideline) rootView.findViewById(id);
+      Guideline endGuide = rootView.findViewById(id);
       if (endGuide == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class PlanPricesBinding {
       CardView rootCardView = (CardView) rootView;
 
       id = R.id.features_comparison_recycler_view;
-      RecyclerView featuresComparisonRecyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView featuresComparisonRecyclerView = rootView.findViewById(id);
       if (featuresComparisonRecyclerView == null) {
         break missingId;
       }
@@ -116,7 +116,7 @@ public final class PlanPricesBinding {
       // The field planOverviewComparisonTitle is bound to the id
       // plan_overview_feature_comparison_title. Renaming either side must keep this pairing.
       id = R.id.plan_overview_feature_comparison_title;
-      TextView planOverviewComparisonTitle = (TextView) rootView.findViewById(id);
+      TextView planOverviewComparisonTitle = rootView.findViewById(id);
       if (planOverviewComparisonTitle == null) {
         break missingId;
       }
@@ -124,31 +124,31 @@ public final class PlanPricesBinding {
       id = R.id.plan_price_flow;
       // Flow is a ConstraintLayout helper but is still a View in the hierarchy, so findViewById
       // finds it like any other child.
-      Flow planPriceFlow = (Flow) rootView.findViewById(id);
+      Flow planPriceFlow = rootView.findViewById(id);
       if (planPriceFlow == null) {
         break missingId;
       }
 
       id = R.id.price_plan_section;
-      TextView pricePlanSection = (TextView) rootView.findViewById(id);
+      TextView pricePlanSection = rootView.findViewById(id);
       if (pricePlanSection == null) {
         break missingId;
       }
 
       id = R.id.pro_plan_price;
-      TextView proPlanPrice = (TextView) rootView.findViewById(id);
+      TextView proPlanPrice = rootView.findViewById(id);
       if (proPlanPrice == null) {
         break missingId;
       }
 
       id = R.id.start_guide;
-      Guideline startGuide = (Guideline) rootView.findViewById(id);
+      Guideline startGuide = rootView.findViewById(id);
       if (startGuide == null) {
         break missingId;
       }
 
       id = R.id.top_guide;
-      Guideline topGuide = (Guideline) rootView.findViewById(id);
+      Guideline topGuide = rootView.findViewById(id);
       if (topGuide == null) {
         break missingId;
       }

@@ -97,37 +97,37 @@ public final class PortForwardingLabelBinding {
       ActionBarBinding4 binding_actionBar = ActionBarBinding4.bind(actionBar);
 
       id = R.id.action_bar_layout;
-      ConstraintLayout actionBarLayout = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout actionBarLayout = rootView.findViewById(id);
       if (actionBarLayout == null) {
         break missingId;
       }
 
       id = R.id.done_button;
-      MaterialButton doneButton = (MaterialButton) rootView.findViewById(id);
+      MaterialButton doneButton = rootView.findViewById(id);
       if (doneButton == null) {
         break missingId;
       }
 
       id = R.id.label_layout;
-      TextInputLayout labelLayout = (TextInputLayout) rootView.findViewById(id);
+      TextInputLayout labelLayout = rootView.findViewById(id);
       if (labelLayout == null) {
         break missingId;
       }
 
       id = R.id.label_text_edit;
-      AppCompatEditText labelTextEdit = (AppCompatEditText) rootView.findViewById(id);
+      AppCompatEditText labelTextEdit = rootView.findViewById(id);
       if (labelTextEdit == null) {
         break missingId;
       }
 
       id = R.id.local_rule_subtitle;
-      AppCompatTextView localRuleSubtitle = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView localRuleSubtitle = rootView.findViewById(id);
       if (localRuleSubtitle == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) rootView.findViewById(id);
+      NestedScrollView scrollView = rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;
       }

@@ -115,7 +115,7 @@ public final class PortForwardingRuleBinding {
       ActionBarBinding4 binding_actionBar = ActionBarBinding4.bind(actionBar);
 
       id = R.id.action_bar_layout;
-      ConstraintLayout actionBarLayout = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout actionBarLayout = rootView.findViewById(id);
       if (actionBarLayout == null) {
         break missingId;
       }
@@ -123,55 +123,55 @@ public final class PortForwardingRuleBinding {
       id = R.id.bind_address_edit_text;
       // findViewById searches rootView and its descendants depth-first. With duplicate ids the
       // first match wins.
-      AppCompatEditText bindAddressEditText = (AppCompatEditText) rootView.findViewById(id);
+      AppCompatEditText bindAddressEditText = rootView.findViewById(id);
       if (bindAddressEditText == null) {
         break missingId;
       }
 
       id = R.id.binding_address_layout;
-      TextInputLayout bindingAddressLayout = (TextInputLayout) rootView.findViewById(id);
+      TextInputLayout bindingAddressLayout = rootView.findViewById(id);
       if (bindingAddressLayout == null) {
         break missingId;
       }
 
       id = R.id.continue_button;
-      MaterialButton continueButton = (MaterialButton) rootView.findViewById(id);
+      MaterialButton continueButton = rootView.findViewById(id);
       if (continueButton == null) {
         break missingId;
       }
 
       id = R.id.port_number_edit_text;
-      AppCompatEditText portNumberEditText = (AppCompatEditText) rootView.findViewById(id);
+      AppCompatEditText portNumberEditText = rootView.findViewById(id);
       if (portNumberEditText == null) {
         break missingId;
       }
 
       id = R.id.port_number_layout;
-      TextInputLayout portNumberLayout = (TextInputLayout) rootView.findViewById(id);
+      TextInputLayout portNumberLayout = rootView.findViewById(id);
       if (portNumberLayout == null) {
         break missingId;
       }
 
       id = R.id.remote_rule_data_description;
-      AppCompatTextView remoteRuleDataDescription = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView remoteRuleDataDescription = rootView.findViewById(id);
       if (remoteRuleDataDescription == null) {
         break missingId;
       }
 
       id = R.id.remote_rule_data_subtitle;
-      AppCompatTextView remoteRuleDataSubtitle = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView remoteRuleDataSubtitle = rootView.findViewById(id);
       if (remoteRuleDataSubtitle == null) {
         break missingId;
       }
 
       id = R.id.rule_type_animation;
-      AppCompatImageView ruleTypeAnimation = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView ruleTypeAnimation = rootView.findViewById(id);
       if (ruleTypeAnimation == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) rootView.findViewById(id);
+      NestedScrollView scrollView = rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;
       }

@@ -111,54 +111,54 @@ public final class QuickImportOptionScreenBinding {
       ActionBarBinding5 binding_actionBar = ActionBarBinding5.bind(actionBar);
 
       id = R.id.bottom_guide;
-      Guideline bottomGuide = (Guideline) rootView.findViewById(id);
+      Guideline bottomGuide = rootView.findViewById(id);
       if (bottomGuide == null) {
         break missingId;
       }
 
       // Optional view; may be null.
-      CardView contentCard = (CardView) rootView.findViewById(R.id.content_card);
+      CardView contentCard = rootView.findViewById(R.id.content_card);
 
       // The optional lookup above does not touch id, so a later failure still names the view that
       // is actually missing.
       id = R.id.description;
-      TextView description = (TextView) rootView.findViewById(id);
+      TextView description = rootView.findViewById(id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.end_guide;
-      Guideline endGuide = (Guideline) rootView.findViewById(id);
+      Guideline endGuide = rootView.findViewById(id);
       if (endGuide == null) {
         break missingId;
       }
 
       id = R.id.import_option_steps_description;
-      TextView importOptionStepsDescription = (TextView) rootView.findViewById(id);
+      TextView importOptionStepsDescription = rootView.findViewById(id);
       if (importOptionStepsDescription == null) {
         break missingId;
       }
 
       id = R.id.quick_import_instructions_recycler;
-      RecyclerView quickImportInstructionsRecycler = (RecyclerView) rootView.findViewById(id);
+      RecyclerView quickImportInstructionsRecycler = rootView.findViewById(id);
       if (quickImportInstructionsRecycler == null) {
         break missingId;
       }
 
       id = R.id.start_guide;
-      Guideline startGuide = (Guideline) rootView.findViewById(id);
+      Guideline startGuide = rootView.findViewById(id);
       if (startGuide == null) {
         break missingId;
       }
 
       id = R.id.start_import_button;
-      MaterialButton startImportButton = (MaterialButton) rootView.findViewById(id);
+      MaterialButton startImportButton = rootView.findViewById(id);
       if (startImportButton == null) {
         break missingId;
       }
 
       // Optional view; may be null.
-      Guideline topGuide = (Guideline) rootView.findViewById(R.id.top_guide);
+      Guideline topGuide = rootView.findViewById(R.id.top_guide);
 
       // rootView is passed twice, as the root and as rootContainer. Since nothing is cast, any
       // root type is accepted.

@@ -159,13 +159,13 @@ public final class RateUsBottomSheetDialogBinding {
     // is missing. A successful bind returns from inside the block.
     missingId: {
       id = R.id.begin_guide_line;
-      Guideline beginGuideLine = (Guideline) rootView.findViewById(id);
+      Guideline beginGuideLine = rootView.findViewById(id);
       if (beginGuideLine == null) {
         break missingId;
       }
 
       id = R.id.emoji_bad_view;
-      SimpleDraweeView emojiBadView = (SimpleDraweeView) rootView.findViewById(id);
+      SimpleDraweeView emojiBadView = rootView.findViewById(id);
       if (emojiBadView == null) {
         break missingId;
       }
@@ -206,37 +206,37 @@ public final class RateUsBottomSheetDialogBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.emoji_flow;
-      Flow emojiFlow = (Flow) rootView.findViewById(id);
+      Flow emojiFlow = rootView.findViewById(id);
       if (emojiFlow == null) {
         break missingId;
       }
 
       id = R.id.emoji_good_view;
-      SimpleDraweeView emojiGoodView = (SimpleDraweeView) rootView.findViewById(id);
+      SimpleDraweeView emojiGoodView = rootView.findViewById(id);
       if (emojiGoodView == null) {
         break missingId;
       }
 
       id = R.id.emoji_happy_view;
-      SimpleDraweeView emojiHappyView = (SimpleDraweeView) rootView.findViewById(id);
+      SimpleDraweeView emojiHappyView = rootView.findViewById(id);
       if (emojiHappyView == null) {
         break missingId;
       }
 
       id = R.id.emoji_neutral_view;
-      SimpleDraweeView emojiNeutralView = (SimpleDraweeView) rootView.findViewById(id);
+      SimpleDraweeView emojiNeutralView = rootView.findViewById(id);
       if (emojiNeutralView == null) {
         break missingId;
       }
 
       id = R.id.emoji_worst_view;
-      SimpleDraweeView emojiWorstView = (SimpleDraweeView) rootView.findViewById(id);
+      SimpleDraweeView emojiWorstView = rootView.findViewById(id);
       if (emojiWorstView == null) {
         break missingId;
       }
 
       id = R.id.end_guide_line;
-      Guideline endGuideLine = (Guideline) rootView.findViewById(id);
+      Guideline endGuideLine = rootView.findViewById(id);
       if (endGuideLine == null) {
         break missingId;
       }
@@ -248,31 +248,31 @@ public final class RateUsBottomSheetDialogBinding {
       }
 
       id = R.id.not_happy_hint;
-      AppCompatTextView notHappyHint = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView notHappyHint = rootView.findViewById(id);
       if (notHappyHint == null) {
         break missingId;
       }
 
       id = R.id.survey_close_button;
-      AppCompatTextView surveyCloseButton = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView surveyCloseButton = rootView.findViewById(id);
       if (surveyCloseButton == null) {
         break missingId;
       }
 
       id = R.id.survey_description;
-      AppCompatTextView surveyDescription = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView surveyDescription = rootView.findViewById(id);
       if (surveyDescription == null) {
         break missingId;
       }
 
       id = R.id.survey_title;
-      AppCompatTextView surveyTitle = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView surveyTitle = rootView.findViewById(id);
       if (surveyTitle == null) {
         break missingId;
       }
 
       id = R.id.very_happy_hint;
-      AppCompatTextView veryHappyHint = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView veryHappyHint = rootView.findViewById(id);
       if (veryHappyHint == null) {
         break missingId;
       }

@@ -108,25 +108,25 @@ public final class RateUsFeedbackBottomSheetDialogBinding {
     // Each break skips the return, so control reaches the throw only for a missing required view.
     missingId: {
       id = R.id.begin_feedback_guide_line;
-      Guideline beginFeedbackGuideLine = (Guideline) rootView.findViewById(id);
+      Guideline beginFeedbackGuideLine = rootView.findViewById(id);
       if (beginFeedbackGuideLine == null) {
         break missingId;
       }
 
       id = R.id.end_feedback_guide_line;
-      Guideline endFeedbackGuideLine = (Guideline) rootView.findViewById(id);
+      Guideline endFeedbackGuideLine = rootView.findViewById(id);
       if (endFeedbackGuideLine == null) {
         break missingId;
       }
 
       id = R.id.feedback_close_button;
-      AppCompatTextView feedbackCloseButton = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView feedbackCloseButton = rootView.findViewById(id);
       if (feedbackCloseButton == null) {
         break missingId;
       }
 
       id = R.id.feedback_description;
-      AppCompatTextView feedbackDescription = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView feedbackDescription = rootView.findViewById(id);
       if (feedbackDescription == null) {
         break missingId;
       }
@@ -138,25 +138,25 @@ public final class RateUsFeedbackBottomSheetDialogBinding {
       }
 
       id = R.id.feedback_input;
-      TextInputEditText feedbackInput = (TextInputEditText) rootView.findViewById(id);
+      TextInputEditText feedbackInput = rootView.findViewById(id);
       if (feedbackInput == null) {
         break missingId;
       }
 
       id = R.id.feedback_layout;
-      TextInputLayout feedbackLayout = (TextInputLayout) rootView.findViewById(id);
+      TextInputLayout feedbackLayout = rootView.findViewById(id);
       if (feedbackLayout == null) {
         break missingId;
       }
 
       id = R.id.feedback_survey_title;
-      AppCompatTextView feedbackSurveyTitle = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView feedbackSurveyTitle = rootView.findViewById(id);
       if (feedbackSurveyTitle == null) {
         break missingId;
       }
 
       id = R.id.send_feedback;
-      MaterialButton sendFeedback = (MaterialButton) rootView.findViewById(id);
+      MaterialButton sendFeedback = rootView.findViewById(id);
       if (sendFeedback == null) {
         break missingId;
       }

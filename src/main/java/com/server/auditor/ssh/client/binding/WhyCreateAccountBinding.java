@@ -71,25 +71,25 @@ public final class WhyCreateAccountBinding {
     // A break exits with id set to the failing view, so only the first missing view is reported.
     missingId: {
       id = R.id.phone_and_pc_image;
-      AppCompatImageView phoneAndPcImage = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView phoneAndPcImage = rootView.findViewById(id);
       if (phoneAndPcImage == null) {
         break missingId;
       }
 
       id = R.id.why_create_account_button;
-      AppCompatTextView whyCreateAccountButton = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView whyCreateAccountButton = rootView.findViewById(id);
       if (whyCreateAccountButton == null) {
         break missingId;
       }
 
       id = R.id.why_create_account_card;
-      LinearLayoutCompat whyCreateAccountCard = (LinearLayoutCompat) rootView.findViewById(id);
+      LinearLayoutCompat whyCreateAccountCard = rootView.findViewById(id);
       if (whyCreateAccountCard == null) {
         break missingId;
       }
 
       id = R.id.why_create_account_chevron;
-      AppCompatImageView whyCreateAccountChevron = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView whyCreateAccountChevron = rootView.findViewById(id);
       if (whyCreateAccountChevron == null) {
         break missingId;
       }
@@ -100,13 +100,13 @@ public final class WhyCreateAccountBinding {
       ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
       id = R.id.why_disclaimer_text;
-      AppCompatTextView whyDisclaimerText = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView whyDisclaimerText = rootView.findViewById(id);
       if (whyDisclaimerText == null) {
         break missingId;
       }
 
       id = R.id.why_message;
-      AppCompatTextView whyMessage = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView whyMessage = rootView.findViewById(id);
       if (whyMessage == null) {
         break missingId;
       }
