@@ -109,8 +109,8 @@ public final class NavigationHeaderController {
             if (Build.VERSION.SDK_INT >= 30) {
                 WindowMetrics windowMetrics = activity.getWindow().getWindowManager().getCurrentWindowMetrics();
                 WindowInsets windowInsets = windowMetrics.getWindowInsets();
-                Insets insetsCompat = windowInsets.getInsetsIgnoringVisibility(WindowInsets.Type.statusBars());
-                int statusBarHeight = insetsCompat.top;
+                Insets statusBarInsets = windowInsets.getInsetsIgnoringVisibility(WindowInsets.Type.statusBars());
+                int statusBarHeight = statusBarInsets.top;
 
                 noAccountMenuHeader.setStatusBarHeight(statusBarHeight);
                 premiumMenuHeader.setStatusBarHeight(statusBarHeight);
@@ -224,10 +224,10 @@ public final class NavigationHeaderController {
         } else if (userAccount instanceof ExpiredAccount) {
             return PremiumMenuState.INSTANCE;
         } else if (userAccount instanceof InvitedAccount) {
-            InvitedAccount accountState = (InvitedAccount) userAccount;
+            InvitedAccount invitedAccount = (InvitedAccount) userAccount;
             // For example, a team name of "" gives the premium header.
-            boolean isDefaultAccount = accountState.getTeamName().length() > 0;
-            return isDefaultAccount ? TeamMenuState.INSTANCE : PremiumMenuState.INSTANCE;
+            boolean hasTeamName = invitedAccount.getTeamName().length() > 0;
+            return hasTeamName ? TeamMenuState.INSTANCE : PremiumMenuState.INSTANCE;
         } else if (userAccount instanceof TeamAccount) {
             return TeamMenuState.INSTANCE;
         } else if (userAccount instanceof TeamTrialAccount) {
@@ -279,27 +279,27 @@ public final class NavigationHeaderController {
 
             // Without an API key, the username is not set, so the header keeps whatever it showed
             // before.
-            ApiKey it = AppContainer.getInstance().getApiKey();
-            if (it != null) {
-                premiumMenuHeader.setUsername(it.getUsername());
+            ApiKey apiKey = AppContainer.getInstance().getApiKey();
+            if (apiKey != null) {
+                premiumMenuHeader.setUsername(apiKey.getUsername());
             }
 
         } else if (menuState instanceof TeamMenuState) {
             showTeamHeader();
 
-            ApiKey it = AppContainer.getInstance().getApiKey();
-            if (it != null) {
-                teamMenuHeader.setUsername(it.getUsername());
+            ApiKey apiKey = AppContainer.getInstance().getApiKey();
+            if (apiKey != null) {
+                teamMenuHeader.setUsername(apiKey.getUsername());
             }
 
             // A stored display name of null is shown as an empty name.
-            byte[] usernameAsBytes = AppContainer.getInstance().getDisplayName();
-            if (usernameAsBytes == null) {
-                usernameAsBytes = emptyBytes;
+            byte[] displayNameBytes = AppContainer.getInstance().getDisplayName();
+            if (displayNameBytes == null) {
+                displayNameBytes = emptyBytes;
             }
-            String username = new String(usernameAsBytes, Charsets.UTF_8);
+            String displayName = new String(displayNameBytes, Charsets.UTF_8);
 
-            teamMenuHeader.setDisplayName(username);
+            teamMenuHeader.setDisplayName(displayName);
             teamMenuHeader.refresh();
 
         }
@@ -328,13 +328,13 @@ public final class NavigationHeaderController {
         }
         teamMenuHeader.setOnlineMembers(onlineMembers);
 
-        byte[] usernameAsBytes = AppContainer.getInstance().getDisplayName();
-        if (usernameAsBytes == null) {
-            usernameAsBytes = emptyBytes;
+        byte[] displayNameBytes = AppContainer.getInstance().getDisplayName();
+        if (displayNameBytes == null) {
+            displayNameBytes = emptyBytes;
         }
-        String username = new String(usernameAsBytes, Charsets.UTF_8);
+        String displayName = new String(displayNameBytes, Charsets.UTF_8);
 
-        teamMenuHeader.setDisplayName(username);
+        teamMenuHeader.setDisplayName(displayName);
         teamMenuHeader.refresh();
     }
 
