@@ -106,7 +106,7 @@ public final class NavigationHeaderController {
             teamMenuHeader = new TeamMenuHeader(context);
 
             // Headers are offset by the height of the status bar.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 WindowMetrics windowMetrics = activity.getWindow().getWindowManager().getCurrentWindowMetrics();
                 WindowInsets windowInsets = windowMetrics.getWindowInsets();
                 Insets statusBarInsets = windowInsets.getInsetsIgnoringVisibility(WindowInsets.Type.statusBars());
