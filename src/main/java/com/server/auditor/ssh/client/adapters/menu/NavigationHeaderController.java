@@ -152,9 +152,10 @@ public final class NavigationHeaderController {
             teamMenuHeader.setOnTeamClickListener(onWhoIsInTeamClickListener);
             teamMenuHeader.setOnBellClickListener(onBellClickListener);
 
-            // This must be assigned before observeAccount, because observeNotifications reads it.
+            // This must be assigned before observeNotificationsAndTeamMembers, because
+            // observeNotifications reads it.
             notificationsInteractor = AppContext.INSTANCE.getNotificationsInteractor();
-            observeAccount((LifecycleOwner) context);
+            observeNotificationsAndTeamMembers((LifecycleOwner) context);
 
             // The team id is set before the members list is requested. The forced request then
             // fills the repository that observeTeamMembers listens to.
@@ -194,10 +195,10 @@ public final class NavigationHeaderController {
     }
 
     /**
-     * Despite its name, this subscribes only to notifications and team members. The account itself
+     * Subscribes to notifications and team members only. The account itself
      * arrives through setUserAccount.
      */
-    private final void observeAccount(LifecycleOwner owner) {
+    private final void observeNotificationsAndTeamMembers(LifecycleOwner owner) {
         observeNotifications(owner);
         observeTeamMembers(owner);
     }
