@@ -30,13 +30,13 @@ public final class FeatureAdapter extends RecyclerView.Adapter<BaseViewHolder<?>
 
     @Override
     public void onBindViewHolder(BaseViewHolder<?> holder, int position) {
-        Object container = features.get(position);
+        Object item = features.get(position);
         if (holder instanceof FeatureViewHolder &&
-                container instanceof FeatureItem) {
-            ((FeatureViewHolder) holder).bind((FeatureItem) container, false);
+                item instanceof FeatureItem) {
+            ((FeatureViewHolder) holder).bind((FeatureItem) item, false);
         } else if (holder instanceof InfoViewHolder
-                && container instanceof FeatureGroup) {
-            ((InfoViewHolder) holder).bind((FeatureGroup) container, false);
+                && item instanceof FeatureGroup) {
+            ((InfoViewHolder) holder).bind((FeatureGroup) item, false);
         } else {
             // Reached when the holder does not match the item at this position. This happens if a
             // Feature subtype other than FeatureGroup or FeatureItem is added, or if the view type
@@ -80,10 +80,10 @@ public final class FeatureAdapter extends RecyclerView.Adapter<BaseViewHolder<?>
 
     @Override
     public int getItemViewType(int position) {
-        Feature expand = features.get(position);
-        if(expand instanceof FeatureGroup){
+        Feature feature = features.get(position);
+        if(feature instanceof FeatureGroup){
             return 0;
-        } else if(expand instanceof FeatureItem){
+        } else if(feature instanceof FeatureItem){
             return 1;
         }
 
