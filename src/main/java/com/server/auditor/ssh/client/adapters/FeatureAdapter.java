@@ -52,12 +52,10 @@ public final class FeatureAdapter extends RecyclerView.Adapter<BaseViewHolder<?>
         // These codes must match getItemViewType: 0 is FeatureGroup and 1 is FeatureItem.
         switch (viewType) {
             case 0:
-                GroupItemBinding infoItemBinding = GroupItemBinding.inflate(layoutInflater, parent, false);
-                return new InfoViewHolder(infoItemBinding);
+                return new InfoViewHolder(GroupItemBinding.inflate(layoutInflater, parent, false));
             case 1:
-                PlanOverviewFeatureRowBinding planOverviewInfoItemBinding =
-                        PlanOverviewFeatureRowBinding.inflate(layoutInflater, parent, false);
-                return new FeatureViewHolder(planOverviewInfoItemBinding);
+                return new FeatureViewHolder(
+                        PlanOverviewFeatureRowBinding.inflate(layoutInflater, parent, false));
             default:
                 throw new IllegalArgumentException();
         }
