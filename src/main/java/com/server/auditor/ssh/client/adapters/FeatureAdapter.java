@@ -30,13 +30,13 @@ public final class FeatureAdapter extends RecyclerView.Adapter<BaseViewHolder<?>
 
     @Override
     public void onBindViewHolder(BaseViewHolder<?> holder, int position) {
-        Object container = features.get(position);
+        Object item = features.get(position);
         if (holder instanceof FeatureViewHolder &&
-                container instanceof FeatureItem) {
-            ((FeatureViewHolder) holder).bind((FeatureItem) container, false);
+                item instanceof FeatureItem) {
+            ((FeatureViewHolder) holder).bind((FeatureItem) item, false);
         } else if (holder instanceof InfoViewHolder
-                && container instanceof FeatureGroup) {
-            ((InfoViewHolder) holder).bind((FeatureGroup) container, false);
+                && item instanceof FeatureGroup) {
+            ((InfoViewHolder) holder).bind((FeatureGroup) item, false);
         } else {
             // Reached when the holder does not match the item at this position. This happens if a
             // Feature subtype other than FeatureGroup or FeatureItem is added, or if the view type
@@ -52,12 +52,10 @@ public final class FeatureAdapter extends RecyclerView.Adapter<BaseViewHolder<?>
         // These codes must match getItemViewType: 0 is FeatureGroup and 1 is FeatureItem.
         switch (viewType) {
             case 0:
-                GroupItemBinding infoItemBinding = GroupItemBinding.inflate(layoutInflater, parent, false);
-                return new InfoViewHolder(infoItemBinding);
+                return new InfoViewHolder(GroupItemBinding.inflate(layoutInflater, parent, false));
             case 1:
-                PlanOverviewFeatureRowBinding planOverviewInfoItemBinding =
-                        PlanOverviewFeatureRowBinding.inflate(layoutInflater, parent, false);
-                return new FeatureViewHolder(planOverviewInfoItemBinding);
+                return new FeatureViewHolder(
+                        PlanOverviewFeatureRowBinding.inflate(layoutInflater, parent, false));
             default:
                 throw new IllegalArgumentException();
         }
@@ -80,10 +78,10 @@ public final class FeatureAdapter extends RecyclerView.Adapter<BaseViewHolder<?>
 
     @Override
     public int getItemViewType(int position) {
-        Feature expand = features.get(position);
-        if(expand instanceof FeatureGroup){
+        Feature feature = features.get(position);
+        if(feature instanceof FeatureGroup){
             return 0;
-        } else if(expand instanceof FeatureItem){
+        } else if(feature instanceof FeatureItem){
             return 1;
         }
 
