@@ -12,7 +12,7 @@ import moxy.viewstate.strategy.alias.OneExecution;
 public interface ExportKeyView extends MvpView {
 
     @AddToEndSingle
-    void initViews(String alias, String label);
+    void initViews(String alias, String publicKey);
 
     @AddToEndSingle
     void updateSaveKeyButtonEnabled(boolean enabled);

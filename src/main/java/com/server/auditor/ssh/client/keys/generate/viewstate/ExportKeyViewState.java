@@ -33,10 +33,10 @@ public class ExportKeyViewState extends MvpViewState<ExportKeyView> implements E
     }
 
     @Override
-    public void initViews(String privateKeyContent, String publicKeyContent) {
+    public void initViews(String alias, String publicKey) {
         // Both strings are stored and replayed in the order given: the first argument is passed
         // first to initViews, the second argument second.
-        InitViewsCommand initViewsCommand = new InitViewsCommand(privateKeyContent, publicKeyContent);
+        InitViewsCommand initViewsCommand = new InitViewsCommand(alias, publicKey);
         viewCommands.beforeApply(initViewsCommand);
 
         if (hasNotView()) {
@@ -44,7 +44,7 @@ public class ExportKeyViewState extends MvpViewState<ExportKeyView> implements E
         }
 
         for (ExportKeyView view : views) {
-            view.initViews(privateKeyContent, publicKeyContent);
+            view.initViews(alias, publicKey);
         }
 
         viewCommands.afterApply(initViewsCommand);
@@ -247,25 +247,25 @@ public class ExportKeyViewState extends MvpViewState<ExportKeyView> implements E
     }
 
     /**
-     * alias holds the first argument of initViews and label the second. apply passes them back in
+     * alias holds the first argument of initViews and publicKey the second. apply passes them back in
      * that same order.
      */
     public class InitViewsCommand extends ViewCommand<ExportKeyView> {
 
         public final String alias;
-        public final String label;
+        public final String publicKey;
 
-        InitViewsCommand(String alias, String label) {
+        InitViewsCommand(String alias, String publicKey) {
             // A later initViews call replaces this one by tag, so only the most recent pair of
             // strings is replayed.
             super("initViews", AddToEndSingleStrategy.class);
             this.alias = alias;
-            this.label = label;
+            this.publicKey = publicKey;
         }
 
         @Override
         public void apply(ExportKeyView mvpView) {
-            mvpView.initViews(alias, label);
+            mvpView.initViews(alias, publicKey);
         }
     }
 }
