@@ -15,7 +15,7 @@ public interface PortForwardingFormView extends MvpView {
     void setAdvancedVisible(boolean visible);
 
     @AddToEndSingle
-    void setNextButtonEnabled(boolean visible);
+    void setNextButtonEnabled(boolean enabled);
 
     @AddToEndSingle
     void setSwitchChecked(boolean checked);

@@ -28,5 +28,5 @@ public interface PortForwardingWizardView extends MvpView {
     void closeWizard();
 
     @AddToEndSingle
-    void setCancelEnabled(boolean visible);
+    void setCancelEnabled(boolean enabled);
 }

@@ -197,33 +197,33 @@ public class InvitationLinkViewState extends MvpViewState<InviteColleaguesView> 
     }
 
     @Override
-    public void updateInviteButtonState(boolean visible) {
+    public void updateInviteButtonState(boolean enabled) {
         InvitationLinkViewState.UpdateInvitationLinkSectionVisibilityCommand command =
-                new InvitationLinkViewState.UpdateInvitationLinkSectionVisibilityCommand(visible);
+                new InvitationLinkViewState.UpdateInvitationLinkSectionVisibilityCommand(enabled);
         this.viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
         for (InviteColleaguesView view : this.views) {
-            view.updateInviteButtonState(visible);
+            view.updateInviteButtonState(enabled);
         }
         this.viewCommands.afterApply(command);
 
     }
 
     public class UpdateInvitationLinkSectionVisibilityCommand extends ViewCommand<InviteColleaguesView> {
-        public final boolean visible;
+        public final boolean enabled;
 
-        UpdateInvitationLinkSectionVisibilityCommand(boolean visible) {
+        UpdateInvitationLinkSectionVisibilityCommand(boolean enabled) {
             // Only the latest enabled value survives in the queue, so a recreated view gets the
             // current button state instead of every toggle.
             super("updateInvitationLinkSectionVisibility", AddToEndSingleStrategy.class);
-            this.visible = visible;
+            this.enabled = enabled;
         }
 
         @Override
         public void apply(InviteColleaguesView view) {
-            view.updateInviteButtonState(visible);
+            view.updateInviteButtonState(enabled);
         }
     }
 

@@ -187,18 +187,18 @@ public class GenerateKeyViewState extends MvpViewState<GenerateKeyScreenView> im
      */
     public class UpdateBiometricUnlockErrorVisibilityCommand extends ViewCommand<GenerateKeyScreenView> {
 
-        public final boolean enabled;
+        public final boolean visible;
 
-        UpdateBiometricUnlockErrorVisibilityCommand(boolean enabled) {
+        UpdateBiometricUnlockErrorVisibilityCommand(boolean visible) {
             // This one-execution command is not reapplied to a recreated view, so the last
             // visibility value is not restored by replay.
             super("updateBiometricUnlockErrorVisibility", OneExecutionStateStrategy.class);
-            this.enabled = enabled;
+            this.visible = visible;
         }
 
         @Override
         public void apply(GenerateKeyScreenView mvpView) {
-            mvpView.updateBiometricUnlockErrorVisibility(enabled);
+            mvpView.updateBiometricUnlockErrorVisibility(visible);
         }
     }
 
