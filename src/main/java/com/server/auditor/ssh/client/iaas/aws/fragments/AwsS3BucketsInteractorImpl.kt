@@ -36,7 +36,7 @@ class AwsS3BucketsInteractorImpl(val callback: BucketsInteractor.BucketsCallback
                     val buckets = withContext(dispatcher) {
                         val result = ArrayList<HostBucketWrapper>()
 
-                        val accessKeys = BasicAWSCredentials(accessKey, secretKey)
+                        val credentials = BasicAWSCredentials(accessKey, secretKey)
                         // Any AWS failure ends the listing; what was collected so far is returned
                         try {
                             // A blank or unknown region falls back to the default region. The
@@ -47,7 +47,7 @@ class AwsS3BucketsInteractorImpl(val callback: BucketsInteractor.BucketsCallback
                                 Region.getRegion(Regions.DEFAULT_REGION)
                             }
 
-                            val s3 = AmazonS3Client(accessKeys, region)
+                            val s3 = AmazonS3Client(credentials, region)
                             AppContainer.getInstance().s3Endpoint?.let { s3.setEndpoint(it) }
                             s3.listBuckets().forEach { bucket ->
                                 result.add(HostBucketWrapper(SftpFragment.S3Connection(accessKey, secretKey, bucket, regionName)))
