@@ -30,12 +30,12 @@ public final class DateUtils {
             // Absolute difference, so the order of the two calendars does not matter.
             long difference = timeInMillis > otherTimeInMillis ? timeInMillis - otherTimeInMillis : otherTimeInMillis - timeInMillis;
             // Integer division truncates: 90,000,000 ms gives 1 for DATE and 25 for HOUR.
-            if (field == 5) {
+            if (field == Calendar.DATE) {
                 difference /= 86400000;
-            } else if (field != 10) {
-                if (field == 12) {
+            } else if (field != Calendar.HOUR) {
+                if (field == Calendar.MINUTE) {
                     difference /= 60000;
-                } else if (field == 13) {
+                } else if (field == Calendar.SECOND) {
                     difference /= 1000;
                 }
             } else {
