@@ -10,6 +10,7 @@ import android.widget.PopupMenu
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
+import com.google.android.material.snackbar.Snackbar
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.binding.AwsEnterCredentialsLayoutBinding
 import com.server.auditor.ssh.client.cloud.aws.AwsCredentials
@@ -75,7 +76,7 @@ class AwsEnterCredentialsScreen : MvpAppCompatFragment(),
                     requireActivity(),
                     it,
                     R.string.aws_network_error,
-                    0
+                    Snackbar.LENGTH_LONG
                 ).show()
             }
         }
