@@ -90,8 +90,7 @@ public final class HostGroupRepository {
             }
             Intrinsics.checkNotNullExpressionValue(host, "host");
 
-            HostItem hostItem = new HostItem(host);
-            listItems.add(hostItem);
+            listItems.add(new HostItem(host));
         }
     }
 
@@ -114,8 +113,7 @@ public final class HostGroupRepository {
                 }
             }
 
-            List<Host> itemsForBaseAdapter = hostDBAdapter.getItemsForBaseAdapter();
-            hostModels.addAll(itemsForBaseAdapter);
+            hostModels.addAll(hostDBAdapter.getItemsForBaseAdapter());
             return buildItems();
         } else {
             List<GroupDBModel> subgroups = groupDBAdapter.getItemsListByGroupId(groupId);

@@ -43,9 +43,8 @@ public final class SnippetRepository {
      */
     public final Object postSnippet(SnippetDBModel snippetDBModel, Continuation<? super Unit> continuation) {
         Long postItem = snippetApiAdapter.postItem(snippetDBModel);
-        Unit unit = Unit.INSTANCE;
 
-        return postItem == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? postItem : unit;
+        return postItem == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? postItem : Unit.INSTANCE;
     }
 
     /**

@@ -189,8 +189,7 @@ class SshKeyGenActivity : SshBaseFragmentActivity() {
                                     rounds: Int, shouldSavePhrase: Boolean) = coroutineScope.launch {
         showProgressDialog()
         val result = withContext(executorDispatcher) {
-            val keyGenerator = KeyGenerator(title, passphrase, size, type, rounds, shouldSavePhrase)
-            return@withContext keyGenerator.generate()
+            return@withContext KeyGenerator(title, passphrase, size, type, rounds, shouldSavePhrase).generate()
         }
 
         // Success is handled even if onStop has dismissed the dialog. Failure is handled only while

@@ -52,8 +52,7 @@ class FreeSuccessScreen : MvpAppCompatFragment(), AuthView {
 
     override fun showTermiusOverviewToSignUp() {
         CoroutineLauncher.launch(this) {
-            val toTermiusOverview = TermiusOverviewDirections.toTermiusOverview()
-            findNavController().navigate(toTermiusOverview)
+            findNavController().navigate(TermiusOverviewDirections.toTermiusOverview())
         }
     }
 

@@ -35,8 +35,7 @@ class FetchSharedDataInteractor(
      * The outcome is reported only through the callback; nothing is returned.
      */
     suspend fun fetchSharedData() {
-        val result = fetchSharedDataRepository.fetchSharedData()
-        handleResponse(result)
+        handleResponse(fetchSharedDataRepository.fetchSharedData())
     }
 
     private suspend fun convertGroup(group: GroupFullData, hosts: List<HostFullData>): GroupDBModel {
@@ -121,13 +120,11 @@ class FetchSharedDataInteractor(
         try {
             val groups = mutableListOf<GroupDBModel>()
             for (group in bulkData.groups) {
-                val converted = convertGroup(group, bulkData.hosts)
-                groups.add(converted)
+                groups.add(convertGroup(group, bulkData.hosts))
             }
             val hosts = mutableListOf<HostDBModel>()
             for (hostData in bulkData.hosts) {
-                val converted = convertHost(hostData)
-                hosts.add(converted)
+                hosts.add(convertHost(hostData))
             }
             val groupItems = groups.map { group -> GroupItem2(group) }
             val mergedGroups = mergeNestedGroupsIntoRoot(groupItems)
@@ -170,8 +167,7 @@ class FetchSharedDataInteractor(
             }
         }
         for (nestedGroup in nestedGroups) {
-            val count = calculateNestedHostInGroup(nestedGroup, allGroups)
-            hostNumbers += count
+            hostNumbers += calculateNestedHostInGroup(nestedGroup, allGroups)
         }
 
         return hostNumbers;
