@@ -30,7 +30,6 @@ import com.server.auditor.ssh.client.SshBaseFragmentActivity
 import com.server.auditor.ssh.client.ViewIds
 import com.server.auditor.ssh.client.app.AppContainer
 import com.server.auditor.ssh.client.app.AppInstance
-import com.server.auditor.ssh.client.database.adapters.DbAdapterAbstract
 import com.server.auditor.ssh.client.database.adapters.IdentityDBAdapter
 import com.server.auditor.ssh.client.database.adapters.SshKeyDBAdapter
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel
@@ -515,9 +514,8 @@ class SshKeyGenActivity : SshBaseFragmentActivity() {
         val identityDbAdapter: IdentityDBAdapter = AppInstance.getInstance().identityDBAdapter
         val identitiesCount: Int = identityDbAdapter.visibleItemsCountWhichNotDeleted
 
-        val sshKeysDbAdapter: DbAdapterAbstract<*> = AppInstance.getInstance().sshKeyDBAdapter
-        // Every item from the SSH key adapter is treated as an SshKeyDBModel.
-        val sshKeys: List<SshKeyDBModel> = sshKeysDbAdapter.itemListWhichNotDeleted as List<SshKeyDBModel>
+        val sshKeysDbAdapter: SshKeyDBAdapter = AppInstance.getInstance().sshKeyDBAdapter
+        val sshKeys: List<SshKeyDBModel> = sshKeysDbAdapter.itemListWhichNotDeleted
         var biometricSshKeysCount = 0
         var notBiometricSshKeysCount = 0
         for (sshKeyDBModel in sshKeys) {
