@@ -103,10 +103,10 @@ public final class HostGroupRepository {
         hostModels.clear();
 
         if (groupId == null || groupId.longValue() == -1) {
-            List<GroupDBModel> itemListWhichNotDeleted = groupDBAdapter.getItemListWhichNotDeleted();
-            Intrinsics.checkNotNullExpressionValue(itemListWhichNotDeleted, "notDeletedGroups");
+            List<GroupDBModel> notDeletedGroups = groupDBAdapter.getItemListWhichNotDeleted();
+            Intrinsics.checkNotNullExpressionValue(notDeletedGroups, "notDeletedGroups");
 
-            for (GroupDBModel groupDBModel : itemListWhichNotDeleted) {
+            for (GroupDBModel groupDBModel : notDeletedGroups) {
                 // Only groups with no parent appear at the root.
                 if (groupDBModel.getParentGroupId() == null) {
                     groupModels.add(groupDBModel);

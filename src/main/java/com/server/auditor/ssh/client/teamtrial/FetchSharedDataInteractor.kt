@@ -41,7 +41,7 @@ class FetchSharedDataInteractor(
     private suspend fun convertGroup(group: GroupFullData, hosts: List<HostFullData>): GroupDBModel {
         // Counts only hosts placed directly in this group; hosts of nested groups are added later,
         // and only for root groups.
-        val countAllNestedHosts = hosts.count { host -> host.group.id == group.id }
+        val directHostsCount = hosts.count { host -> host.group.id == group.id }
         val groupFullData = groupFullDataDecryptor.decrypt(group)
         // Content that is not valid JSON is tolerated; label and address then fall back to the
         // fields of the decrypted full data.
@@ -60,7 +60,7 @@ class FetchSharedDataInteractor(
         groupDBModel.content = groupFullData.content
         // A missing shared flag is treated as shared, since this data comes from the shared fetch.
         groupDBModel.isShared = groupFullData.shared ?: true
-        groupDBModel.countAllNestedHosts = countAllNestedHosts
+        groupDBModel.countAllNestedHosts = directHostsCount
         return groupDBModel
     }
 
@@ -156,7 +156,7 @@ class FetchSharedDataInteractor(
      * child with 3 and a grandchild with 1 gives 6.
      */
     private suspend fun calculateNestedHostInGroup(group: GroupItem2, allGroups: List<GroupItem2>): Int {
-        var hostNumbers = group.groupModel.countAllNestedHosts
+        var hostsCount = group.groupModel.countAllNestedHosts
 
         val groupId = group.groupModel.idOnServer
 
@@ -167,9 +167,9 @@ class FetchSharedDataInteractor(
             }
         }
         for (nestedGroup in nestedGroups) {
-            hostNumbers += calculateNestedHostInGroup(nestedGroup, allGroups)
+            hostsCount += calculateNestedHostInGroup(nestedGroup, allGroups)
         }
 
-        return hostNumbers;
+        return hostsCount;
     }
 }
