@@ -90,8 +90,7 @@ public final class HostGroupRepository {
             }
             Intrinsics.checkNotNullExpressionValue(host, "host");
 
-            HostItem hostItem = new HostItem(host);
-            listItems.add(hostItem);
+            listItems.add(new HostItem(host));
         }
     }
 
@@ -104,18 +103,17 @@ public final class HostGroupRepository {
         hostModels.clear();
 
         if (groupId == null || groupId.longValue() == -1) {
-            List<GroupDBModel> itemListWhichNotDeleted = groupDBAdapter.getItemListWhichNotDeleted();
-            Intrinsics.checkNotNullExpressionValue(itemListWhichNotDeleted, "notDeletedGroups");
+            List<GroupDBModel> notDeletedGroups = groupDBAdapter.getItemListWhichNotDeleted();
+            Intrinsics.checkNotNullExpressionValue(notDeletedGroups, "notDeletedGroups");
 
-            for (GroupDBModel groupDBModel : itemListWhichNotDeleted) {
+            for (GroupDBModel groupDBModel : notDeletedGroups) {
                 // Only groups with no parent appear at the root.
                 if (groupDBModel.getParentGroupId() == null) {
                     groupModels.add(groupDBModel);
                 }
             }
 
-            List<Host> itemsForBaseAdapter = hostDBAdapter.getItemsForBaseAdapter();
-            hostModels.addAll(itemsForBaseAdapter);
+            hostModels.addAll(hostDBAdapter.getItemsForBaseAdapter());
             return buildItems();
         } else {
             List<GroupDBModel> subgroups = groupDBAdapter.getItemsListByGroupId(groupId);
