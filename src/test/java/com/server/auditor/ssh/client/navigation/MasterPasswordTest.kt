@@ -68,7 +68,7 @@ class MasterPasswordTest {
         assertEquals("Incorrect password", field.error.toString())
 
         click(R.id.forgot_password_button)
-        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         awaitUntil { backend.resetRequests.isNotEmpty() }
         assertEquals(listOf("ann@example.com"), backend.resetRequests)
     }
@@ -76,7 +76,7 @@ class MasterPasswordTest {
     @Test
     fun logoutAfterConfirmationSignsTheAccountOut() {
         click(R.id.logout_button)
-        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
         assertNull(AppContainer.getInstance().apiKey)
         assertEquals(NavigationRouterActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)

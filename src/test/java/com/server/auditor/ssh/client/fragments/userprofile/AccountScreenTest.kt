@@ -1,6 +1,5 @@
 package com.server.auditor.ssh.client.fragments.userprofile
 
-import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
@@ -145,7 +144,7 @@ class AccountScreenTest {
         val activity = openAccountScreen()
 
         activity.click(R.id.buttonLogout)
-        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(account.email, AppContainer.getInstance().apiKey!!.username)
 

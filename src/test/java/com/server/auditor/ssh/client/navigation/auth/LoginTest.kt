@@ -82,7 +82,7 @@ class LoginTest {
         awaitUntil { field(R.id.editTextLogin).error != null }
         activity.findViewById<View>(R.id.buttonForgotPassword).performClick()
         idle()
-        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("ann@example.com", dialog.findViewById<EditText>(R.id.email_input_field).text.toString())
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         awaitUntil { backend.resetRequests.isNotEmpty() }
