@@ -100,10 +100,10 @@ class CreateSnippetTest {
         val list = picker.findViewById<RecyclerView>(R.id.snippet_packages_content)
         list.measure(0, 0); list.layout(0, 0, 480, 800)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.clickable_layout).performClick()
-        assertEquals(5463, shadowOf(picker).resultCode)
+        assertEquals(PackageSelectorFragment.RESULT_PACKAGE_SELECTED, shadowOf(picker).resultCode)
         val packageId = shadowOf(picker).resultIntent.getLongExtra("extraPackageIdKey", -1)
         assertEquals("Tools", app.snippetPackageAdapter.getItemByLocalId(packageId).label)
-        shadowOf(activity).receiveResult(request, 5463, shadowOf(picker).resultIntent)
+        shadowOf(activity).receiveResult(request, PackageSelectorFragment.RESULT_PACKAGE_SELECTED, shadowOf(picker).resultIntent)
         idle()
         assertEquals("Tools", activity.findViewById<EditText>(R.id.package_name_edit).text.toString())
 
