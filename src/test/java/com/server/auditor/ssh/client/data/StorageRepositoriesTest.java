@@ -12,6 +12,7 @@ import com.server.auditor.ssh.client.app.AppInstance;
 import com.server.auditor.ssh.client.cloud.aws.AwsCredentials;
 import com.server.auditor.ssh.client.database.models.CompletionDBModel;
 import com.server.auditor.ssh.client.database.models.SnippetDBModel;
+import com.server.auditor.ssh.client.synchronization.api.adapters.ApiAdapterAbstract;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,7 +54,7 @@ public class StorageRepositoriesTest {
         assertEquals(1, items.size());
         SnippetDBModel stored = (SnippetDBModel) repository.getItemByLabel("disk", null);
         assertEquals("df -h /", stored.getExpression());
-        assertEquals(1, stored.getStatus());
+        assertEquals(ApiAdapterAbstract.STATUS_TO_SYNC, stored.getStatus());
 
         app.getCompletionDBAdapter().add(new CompletionDBModel("ls -la"));
         List<CompletionDBModel> completions = (List<CompletionDBModel>) new CompletionRepository(app.getCompletionDBAdapter()).getItems(null);
