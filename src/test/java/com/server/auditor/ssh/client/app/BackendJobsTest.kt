@@ -124,19 +124,19 @@ class BackendJobsTest {
         assertEquals(listOf("success", "started", "expired", "message You are not a member of a team.", "error"), callback.calls)
     }
 
-    private val db = AppInstance.getInstance()
+    private val app = AppInstance.getInstance()
 
     /** A synced group "Prod" (server id 500); marked: its subgroup "DB" with host "pg", package "ops" with snippet "uptime", key "work" with an identity. */
     private fun addChangedRecords() {
-        val root = GroupDBModel("Prod").apply { idOnServer = 500L }.also { db.groupDBAdapter.add(it) }
+        val root = GroupDBModel("Prod").apply { idOnServer = 500L }.also { app.groupDBAdapter.add(it) }
         val sub = GroupDBModel("DB").apply { parentGroupId = root.idInDatabase; status = STATUS_TO_SYNC }
-        db.groupDBAdapter.add(sub)
-        db.hostApiAdapter.postItem(HostDBModel("pg", "pg.example.com").apply { groupId = sub.idInDatabase })
-        val packageId = db.snippetPackageApiAdapter.postItem(SnippetPackageDBModel("ops"))
-        db.snippetAdapter.postItem(SnippetDBModel("uptime", "uptime", true).apply { this.packageId = packageId })
+        app.groupDBAdapter.add(sub)
+        app.hostApiAdapter.postItem(HostDBModel("pg", "pg.example.com").apply { groupId = sub.idInDatabase })
+        val packageId = app.snippetPackageApiAdapter.postItem(SnippetPackageDBModel("ops"))
+        app.snippetAdapter.postItem(SnippetDBModel("uptime", "uptime", true).apply { this.packageId = packageId })
         val key = SshKeyDBModel("work", null, "private", "public").apply { status = STATUS_TO_SYNC }
-        db.sshKeyDBAdapter.add(key)
-        db.identityDBAdapter.add(IdentityDBModel().apply { sshKeyId = key.idInDatabase; status = STATUS_TO_SYNC })
+        app.sshKeyDBAdapter.add(key)
+        app.identityDBAdapter.add(IdentityDBModel().apply { sshKeyId = key.idInDatabase; status = STATUS_TO_SYNC })
     }
 
     private fun awaitSync(start: () -> Unit) {
@@ -153,19 +153,19 @@ class BackendJobsTest {
         addChangedRecords()
         assertTrue(container.hasUnsyncedData())
 
-        awaitSync { db.syncServiceHelper.startFullSync() }
+        awaitSync { app.syncServiceHelper.startFullSync() }
 
         assertFalse(container.hasUnsyncedData())
-        val sub = db.groupDBAdapter.getItemList(null).single { it.title == "DB" }
-        val host = db.hostDBAdapter.getItemList(null).single()
-        val snippet = db.snippetDBAdapter.getItemList(null).single()
-        val key = db.sshKeyDBAdapter.getItemList(null).single()
-        val identity = db.identityDBAdapter.getItemList(null).single()
+        val sub = app.groupDBAdapter.getItemList(null).single { it.title == "DB" }
+        val host = app.hostDBAdapter.getItemList(null).single()
+        val snippet = app.snippetDBAdapter.getItemList(null).single()
+        val key = app.sshKeyDBAdapter.getItemList(null).single()
+        val identity = app.identityDBAdapter.getItemList(null).single()
         assertTrue(listOf(sub, host, snippet, key, identity).all { it.status == STATUS_SYNCED })
         assertEquals(500L, link("groups", sub.idOnServer, "parent_group_id"))
         assertEquals(sub.idOnServer, link("hosts", host.idOnServer, "group"))
         assertEquals("pg.example.com", kept("hosts", host.idOnServer)["address"].asString)
-        assertEquals(db.snippetPackageAdapter.getItemList(null).single().idOnServer, link("snippets", snippet.idOnServer, "package_id"))
+        assertEquals(app.snippetPackageAdapter.getItemList(null).single().idOnServer, link("snippets", snippet.idOnServer, "package_id"))
         assertEquals(key.idOnServer, link("identities", identity.idOnServer, "ssh_key_id"))
         assertEquals("public", kept("ssh_keys", key.idOnServer)["public_key"].asString)
     }
@@ -173,29 +173,29 @@ class BackendJobsTest {
     @Test
     fun reloadBringsTheAccountsRecordsBackWithKeysAndIdentitiesOnlyWhenAsked() {
         addChangedRecords()
-        awaitSync { db.syncServiceHelper.startFullSync() }
+        awaitSync { app.syncServiceHelper.startFullSync() }
         DbHelper(RuntimeEnvironment.getApplication()).use { helper ->
             listOf("groups", "hosts", "snippets", "snippet_packages", "ssh_keys", "identities")
                 .forEach { helper.writableDatabase.delete(it, null, null) }
         }
 
-        awaitSync { db.syncServiceHelper.reloadAllData(false) }
-        val groups = db.groupDBAdapter.getItemList(null).associateBy { it.title }
+        awaitSync { app.syncServiceHelper.reloadAllData(false) }
+        val groups = app.groupDBAdapter.getItemList(null).associateBy { it.title }
         assertEquals(groups.getValue("Prod").idInDatabase, groups.getValue("DB").parentGroupId)
         assertNull(groups.getValue("Prod").parentGroupId)
-        val host = db.hostDBAdapter.getItemList(null).single()
+        val host = app.hostDBAdapter.getItemList(null).single()
         assertEquals("pg.example.com", host.address)
         assertEquals(groups.getValue("DB").idInDatabase, host.groupId)
-        val snippet = db.snippetDBAdapter.getItemList(null).single()
+        val snippet = app.snippetDBAdapter.getItemList(null).single()
         assertEquals("uptime", snippet.expression)
-        assertEquals(db.snippetPackageAdapter.getItemsByLabel("ops").single().idInDatabase, snippet.packageId)
-        assertTrue(db.sshKeyDBAdapter.getItemList(null).isEmpty() && db.identityDBAdapter.getItemList(null).isEmpty())
+        assertEquals(app.snippetPackageAdapter.getItemsByLabel("ops").single().idInDatabase, snippet.packageId)
+        assertTrue(app.sshKeyDBAdapter.getItemList(null).isEmpty() && app.identityDBAdapter.getItemList(null).isEmpty())
 
-        awaitSync { db.syncServiceHelper.reloadAllData(true) }
-        val key = db.sshKeyDBAdapter.getItemByLabel("work")
+        awaitSync { app.syncServiceHelper.reloadAllData(true) }
+        val key = app.sshKeyDBAdapter.getItemByLabel("work")
         assertEquals("private", key.privateKey)
-        assertEquals(key.idInDatabase, db.identityDBAdapter.getItemList(null).single().sshKeyId)
-        assertEquals(1, db.snippetDBAdapter.getItemList(null).size)
+        assertEquals(key.idInDatabase, app.identityDBAdapter.getItemList(null).single().sshKeyId)
+        assertEquals(1, app.snippetDBAdapter.getItemList(null).size)
         assertFalse(container.hasUnsyncedData())
     }
 
