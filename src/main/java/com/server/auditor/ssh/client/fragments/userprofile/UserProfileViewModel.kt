@@ -287,8 +287,8 @@ class UserProfileViewModel : ViewModel(), SyncCallbackResultReceiver, UserProfil
             if (!TextUtils.isEmpty(billingHelper.getPrice("yearly"))) {
                 val monthlyPrice = billingHelper.getFormattedPrice("monthly")
                 val yearlyPrice = billingHelper.getFormattedPrice("yearly")
-                val saveTitle = billingHelper.getSaveTitle(monthlyPrice, yearlyPrice)
-                view.showCredentials(monthlyPrice, yearlyPrice, saveTitle)
+                val safePrice = billingHelper.getSaveTitle(monthlyPrice, yearlyPrice)
+                view.showCredentials(monthlyPrice, yearlyPrice, safePrice)
             }
             view.showBuySubscriptionLayout()
         } else {
@@ -309,9 +309,9 @@ class UserProfileViewModel : ViewModel(), SyncCallbackResultReceiver, UserProfil
         val billingHelper = billingHelperMutableLiveData.value
         if (billingHelper != null) {
             val purchaseSku = billingHelper.getPurchaseSku()
-            val restoreSku = billingHelper.getRestoreSku()
+            val restoreTransactionId = billingHelper.getRestoreSku()
             if (!TextUtils.isEmpty(purchaseSku)
-                    && !TextUtils.isEmpty(restoreSku)) {
+                    && !TextUtils.isEmpty(restoreTransactionId)) {
                 if (subscriptionPeriod == "old") {
                     billingHelper.clearPendingPurchase()
                 } else {
@@ -337,9 +337,9 @@ class UserProfileViewModel : ViewModel(), SyncCallbackResultReceiver, UserProfil
         view.setSyncEnabled(false)
         val billingHelper = billingHelperMutableLiveData.value
         if (billingHelper != null) {
-            val restoreSku = billingHelper.getRestoreSku()
+            val restoreTransactionId = billingHelper.getRestoreSku()
             viewModelScope.launch {
-                billingInteractor.restore(restoreSku)
+                billingInteractor.restore(restoreTransactionId)
             }
         }
     }
