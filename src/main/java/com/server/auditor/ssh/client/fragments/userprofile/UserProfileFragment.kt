@@ -962,14 +962,14 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
         }
     }
 
-    override fun showTitle(syncDate: String) {
+    override fun showSyncStatus(syncDate: String) {
         syncTimeTextView.text = syncDate
     }
 
     /**
      * Asks whether to send the verification email. Yes requests it, and No only closes the dialog.
      */
-    override fun showRetryButton() {
+    override fun showVerifyEmailDialog() {
         val builder = AlertDialog.Builder(activity)
         builder.setTitle(R.string.email_verification)
             .setMessage(R.string.send_email_dialog_message)
@@ -1020,7 +1020,7 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
     /**
      * Marks the email as not verified and lets the user tap to verify.
      */
-    override fun showEditDialog() {
+    override fun markEmailAsNotVerified() {
         verifyEmail.setText(R.string.not_verified)
         verifyEmailLayout.isEnabled = true
     }
@@ -1075,7 +1075,7 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
     /**
      * OK and Cancel share onLogoutConfirmed, which tells them apart by the button id.
      */
-    override fun showSaveProgress() {
+    override fun showLogoutConfirmationDialog() {
         val errorDialog = ErrorDialogBuilder(AlertDialog.Builder(activity))
         val onClickListener = DialogInterface.OnClickListener(::onLogoutConfirmed)
         errorDialog
@@ -1146,7 +1146,7 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
 
     private fun onPlaceholderResult(activityResult: ActivityResult) {}
 
-    override fun showCredentials(monthlyPrice: String, yearlyPrice: String, saveTitle: String) {
+    override fun showSubscriptionPrices(monthlyPrice: String, yearlyPrice: String, saveTitle: String) {
         monthly_price_value_title.text = monthlyPrice
         yearly_price_value_title.text = yearlyPrice
         save_title.text = saveTitle
@@ -1177,7 +1177,7 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
     /**
      * The result of UnsyncedLogoutActivity is not used.
      */
-    override fun closeScreen() {
+    override fun showUnsyncedLogoutScreen() {
         val intent = Intent(activity, UnsyncedLogoutActivity::class.java)
         unsyncedLogoutLauncher.launch(intent)
     }
@@ -1198,7 +1198,7 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
      * A checked box enables syncing of keys and identities before the reload starts, and the same
      * flag is passed to the reload. Cancel sets the reload and sync buttons back to enabled.
      */
-    override fun showSuccessMessage() {
+    override fun showReloadDialog() {
         val dialogView = View.inflate(context, R.layout.reload_dialog_layout, null)
         val checkbox = dialogView.findViewById<View>(R.id.checkbox) as CheckBox
         val errorDialog = ErrorDialogBuilder(AlertDialog.Builder(requireContext()))
@@ -1324,7 +1324,7 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
     /**
      * Marks the email as verified and stops further verification taps.
      */
-    override fun hideLoadingIndicator() {
+    override fun markEmailAsVerified() {
         verifyEmail.setText(R.string.verified)
         verifyEmailLayout.isEnabled = false
     }
@@ -1366,7 +1366,7 @@ class UserProfileFragment : BaseFragment(), EditBiometricSshKeyView, SyncCallbac
     /**
      * No subscription was found, so only a warning snackbar is shown.
      */
-    override fun openPickerScreen() {
+    override fun showNoSubscriptionFoundSnackBar() {
         view?.let {
             SnackbarHelper.make(
                 requireContext(),

@@ -112,11 +112,11 @@ class UserProfileViewModel : ViewModel(), SyncCallbackResultReceiver, UserProfil
         val context = TermiusApplication.getTermiusAppContext()
         if (isSyncInProgress) {
             val message = context.getString(R.string.sync_in_prog)
-            view.showTitle(message)
+            view.showSyncStatus(message)
         } else {
             if (TextUtils.isEmpty(lastTime)) {
                 val message = context.getString(R.string.no_sync)
-                view.showTitle(message)
+                view.showSyncStatus(message)
                 view.updateSyncButtonState(true)
             } else {
                 val syncMessage = context.getString(R.string.last_sync)
@@ -124,7 +124,7 @@ class UserProfileViewModel : ViewModel(), SyncCallbackResultReceiver, UserProfil
                 // The formatted date is substituted into the last_sync string's format
                 // placeholder.
                 val message = String.format(syncMessage, date)
-                view.showTitle(message)
+                view.showSyncStatus(message)
                 view.updateReloadAllButtonState(true)
                 view.updateLogoutButtonState(true)
                 view.updateSyncButtonState(true)
@@ -288,7 +288,7 @@ class UserProfileViewModel : ViewModel(), SyncCallbackResultReceiver, UserProfil
                 val monthlyPrice = billingHelper.getFormattedPrice("monthly")
                 val yearlyPrice = billingHelper.getFormattedPrice("yearly")
                 val safePrice = billingHelper.getSaveTitle(monthlyPrice, yearlyPrice)
-                view.showCredentials(monthlyPrice, yearlyPrice, safePrice)
+                view.showSubscriptionPrices(monthlyPrice, yearlyPrice, safePrice)
             }
             view.showBuySubscriptionLayout()
         } else {
@@ -319,7 +319,7 @@ class UserProfileViewModel : ViewModel(), SyncCallbackResultReceiver, UserProfil
                             AnalyticsEvents.AnalyticsScreen.ACCOUNT_DETAILS)
                 }
             } else {
-                view.openPickerScreen()
+                view.showNoSubscriptionFoundSnackBar()
                 view.setSyncEnabled(true)
             }
         }
@@ -345,11 +345,11 @@ class UserProfileViewModel : ViewModel(), SyncCallbackResultReceiver, UserProfil
     }
 
     override fun onSubscriptionIsExpired() {
-        view.closeScreen()
+        view.showUnsyncedLogoutScreen()
     }
 
     override fun onSubscriptionIsNotExpired() {
-        view.showSaveProgress()
+        view.showLogoutConfirmationDialog()
     }
 
     override fun onChangePasswordButtonUnlocked() {
@@ -388,15 +388,15 @@ class UserProfileViewModel : ViewModel(), SyncCallbackResultReceiver, UserProfil
 
     override fun onVerifyEmailButtonClicked() {
         view.disableEmailVerificationTemporarily()
-        view.showRetryButton()
+        view.showVerifyEmailDialog()
     }
 
     override fun onEmailUnverified() {
-        view.showEditDialog()
+        view.markEmailAsNotVerified()
     }
 
     override fun onEmailVerified() {
-        view.hideLoadingIndicator()
+        view.markEmailAsVerified()
     }
 
     override fun onChangeUserButtonClicked() {
@@ -419,7 +419,7 @@ class UserProfileViewModel : ViewModel(), SyncCallbackResultReceiver, UserProfil
     }
 
     override fun onKeysAndPasswordsSyncDisabled() {
-        view.showSuccessMessage()
+        view.showReloadDialog()
     }
 
     override fun onTrialExpired() {
