@@ -35,9 +35,9 @@ public final class DowngradeViewHolder extends BaseViewHolder<DowngradeItem> {
     /**
      * Each click invokes the stored callback once, with no arguments and no position check.
      */
-    private static final void handleDowngradeClick(DowngradeViewHolder this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.onDowngradeButtonClick.invoke();
+    private static final void handleDowngradeClick(DowngradeViewHolder holder, View view) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        holder.onDowngradeButtonClick.invoke();
     }
 
     @Override

@@ -31,11 +31,11 @@ public final class GroupItemViewHolder extends BaseViewHolder<GroupItem> {
         Intrinsics.checkNotNullParameter(item, "item");
     }
 
-    private static final void handleClick(GroupItemViewHolder this$0, HostGroupInteractListener interactListener, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void handleClick(GroupItemViewHolder holder, HostGroupInteractListener interactListener, View view) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(interactListener, "$interactListener");
         // Only a value of zero or more from getAdapterPosition() reaches the listener.
-        int position = this$0.getAdapterPosition();
+        int position = holder.getAdapterPosition();
         if (position >= 0) {
             interactListener.onItemClick(position, (selected, id) -> noOpSelection(selected, id));
         }

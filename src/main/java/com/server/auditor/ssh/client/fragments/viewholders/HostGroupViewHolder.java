@@ -24,12 +24,12 @@ public final class HostGroupViewHolder extends BaseViewHolder<FooterItem> {
         });
     }
 
-    private static final void handleClick(HostGroupViewHolder this$0, HostGroupInteractListener interactListener, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void handleClick(HostGroupViewHolder holder, HostGroupInteractListener interactListener, View view) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(interactListener, "$interactListener");
         // Only a value of zero or more from getAdapterPosition() reaches the listener; a negative one drops the
         // click.
-        int position = this$0.getAdapterPosition();
+        int position = holder.getAdapterPosition();
         if (position >= 0) {
             // The callback handed along ignores both its flag and its id.
             interactListener.onItemClick(position, (selected, id) -> noOpSelection(selected, id));

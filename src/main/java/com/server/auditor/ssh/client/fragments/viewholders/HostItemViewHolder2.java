@@ -31,11 +31,11 @@ public final class HostItemViewHolder2 extends BaseViewHolder<EmptyStateItem> {
         Intrinsics.checkNotNullParameter(item, "item");
     }
 
-    private static final void handleClick(HostItemViewHolder2 this$0, HostGroupInteractListener interactListener, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void handleClick(HostItemViewHolder2 holder, HostGroupInteractListener interactListener, View view) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(interactListener, "$interactListener");
         // A negative value from getAdapterPosition() drops the click without calling the listener.
-        int position = this$0.getAdapterPosition();
+        int position = holder.getAdapterPosition();
         if (position >= 0) {
             interactListener.onItemClick(position, (selected, id) -> noOpSelection(selected, id));
         }

@@ -38,11 +38,11 @@ public final class CreatePackageViewHolder extends BaseViewHolder<CreatePackageC
     }
 
 
-    private static final void onItemClick(CreatePackageViewHolder this$0, HostGroupInteractListener interactListener, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onItemClick(CreatePackageViewHolder holder, HostGroupInteractListener interactListener, View it) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(interactListener, "$interactListener");
 
-        int position = this$0.getBindingAdapterPosition();
+        int position = holder.getBindingAdapterPosition();
         // Only non-negative positions reach the listener. A negative value is dropped without any
         // callback.
         if (position >= 0) {

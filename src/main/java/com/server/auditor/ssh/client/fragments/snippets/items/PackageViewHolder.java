@@ -49,11 +49,11 @@ public final class PackageViewHolder extends BaseViewHolder<PackageContainer> {
         ((AppCompatTextView)this.itemView.findViewById(ViewIds.footer_text)).setText(packagesFooterText);
     }
 
-    private static final void onItemClick(PackageViewHolder this$0, HostGroupInteractListener interactListener, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onItemClick(PackageViewHolder holder, HostGroupInteractListener interactListener, View it) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(interactListener, "$interactListener");
 
-        int position = this$0.getBindingAdapterPosition();
+        int position = holder.getBindingAdapterPosition();
         // Only non-negative positions reach the listener, and there is no callback otherwise.
         if (position >= 0) {
             // the result callback has nothing to do here

@@ -35,11 +35,11 @@ public final class TagViewHolder extends BaseViewHolder<TagContainer> {
     }
 
 
-    private static final void onItemClick(TagViewHolder this$0, HostGroupInteractListener interactListener, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onItemClick(TagViewHolder holder, HostGroupInteractListener interactListener, View it) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(interactListener, "$interactListener");
 
-        int position = this$0.getBindingAdapterPosition();
+        int position = holder.getBindingAdapterPosition();
         // Only non-negative positions reach the listener. Other clicks are ignored.
         if (position >= 0) {
             // the result callback has nothing to do here

@@ -37,11 +37,11 @@ public final class TipViewHolder extends BaseViewHolder<TipContainer> {
     }
 
 
-    private static final void onItemClick(TipViewHolder this$0, HostGroupInteractListener interactListener, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onItemClick(TipViewHolder holder, HostGroupInteractListener interactListener, View it) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(interactListener, "$interactListener");
 
-        int position = this$0.getBindingAdapterPosition();
+        int position = holder.getBindingAdapterPosition();
         // Only non-negative positions reach the listener. Other clicks are ignored.
         if (position >= 0) {
             // the result callback has nothing to do here
