@@ -1,6 +1,8 @@
 package com.server.auditor.ssh.client.presenters.sftp
 
 import android.net.Uri
+import android.provider.DocumentsContract
+import androidx.documentfile.provider.DocumentFile
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.server.auditor.ssh.client.R
@@ -10,7 +12,6 @@ import com.server.auditor.ssh.client.database.models.HostDBModel
 import com.server.auditor.ssh.client.models.Host
 import com.server.auditor.ssh.client.views.sftp.LocalStoragePickerView
 import moxy.MvpPresenter
-import storage.document.tree.DirectoryTree
 
 /**
  * Picks a local directory for SFTP: the app's private directory, one of the three last picked
@@ -34,8 +35,11 @@ class LocalStoragePickerPresenter : MvpPresenter<LocalStoragePickerView>() {
         viewState.updateLastDirectoryItems(recentDirectories.map { it.name })
     }
 
-    fun onDirectoryTreePicked(tree: DirectoryTree) {
-        val picked = RecentDirectory(tree.name, tree.uri.toString())
+    /** A tree whose provider gives no display name is named by the last part of its tree id. */
+    fun onDirectoryTreePicked(tree: DocumentFile) {
+        val name = tree.name
+            ?: DocumentsContract.getTreeDocumentId(tree.uri).substringAfterLast(':').substringAfterLast('/')
+        val picked = RecentDirectory(name, tree.uri.toString())
         recentDirectories = (listOf(picked) + recentDirectories.filter { it.uri != picked.uri }).take(MAX_RECENT)
         preferences.edit().putString(RECENT_DIRECTORIES_KEY, gson.toJson(recentDirectories)).apply()
         sendResult(picked)

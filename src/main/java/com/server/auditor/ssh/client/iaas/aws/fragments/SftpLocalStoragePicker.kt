@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.documentfile.provider.DocumentFile
 import androidx.navigation.fragment.findNavController
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.binding.LocalStoragePickerBinding
@@ -17,7 +18,6 @@ import com.server.auditor.ssh.client.ui.coroutines.CoroutineLauncher
 import com.server.auditor.ssh.client.views.sftp.LocalStoragePickerView
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import storage.document.tree.DirectoryTree
 
 class SftpLocalStoragePicker : MvpAppCompatFragment(), LocalStoragePickerView {
 
@@ -49,7 +49,7 @@ class SftpLocalStoragePicker : MvpAppCompatFragment(), LocalStoragePickerView {
                         or Intent.FLAG_GRANT_WRITE_URI_PERMISSION))
                 // If the URI cannot be opened as a tree, nothing reaches the presenter and the
                 // pick is silently dropped.
-                DirectoryTree.fromTreeUri(requireContext(), uri)?.let { pickedDirectory ->
+                DocumentFile.fromTreeUri(requireContext(), uri)?.let { pickedDirectory ->
                     presenter.onDirectoryTreePicked(pickedDirectory)
                 }
             }
