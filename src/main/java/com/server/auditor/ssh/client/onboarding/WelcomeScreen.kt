@@ -237,7 +237,7 @@ class WelcomeScreen : MvpAppCompatFragment(), WelcomeScreenView {
 
     override fun finishNotInitiated() {
         launchActivity {
-            activity?.setResult(12)
+            activity?.setResult(OnboardingActivity.RESULT_NOT_INITIATED)
             activity?.finish()
         }
     }
