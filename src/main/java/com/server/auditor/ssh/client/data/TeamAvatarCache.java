@@ -93,10 +93,8 @@ public final class TeamAvatarCache {
                 // getNonEmptyAvatarUri returns null.
                 if (avatarBytes != null) {
                     try (FileOutputStream fileOutputStream = new FileOutputStream(avatarFile)) {
-
                         fileOutputStream.write(avatarBytes);
                         fileOutputStream.flush();
-                        fileOutputStream.close();
                     } catch (IOException e) {
                         avatarFile.delete();
                         throw e;

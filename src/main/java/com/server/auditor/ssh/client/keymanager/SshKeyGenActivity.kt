@@ -188,7 +188,7 @@ class SshKeyGenActivity : SshBaseFragmentActivity() {
                                     rounds: Int, shouldSavePhrase: Boolean) = coroutineScope.launch {
         showProgressDialog()
         val result = withContext(executorDispatcher) {
-            return@withContext KeyGenerator(title, passphrase, size, type, rounds, shouldSavePhrase).generate()
+            KeyGenerator(title, passphrase, size, type, rounds, shouldSavePhrase).generate()
         }
 
         // Success is handled even if onStop has dismissed the dialog. Failure is handled only while
