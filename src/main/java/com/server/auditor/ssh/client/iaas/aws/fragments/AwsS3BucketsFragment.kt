@@ -96,6 +96,7 @@ class AwsS3BucketsFragment : Fragment(), S3BucketsPresenter.S3BucketsView, HostG
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
         // A ViewModel keeps the presenter across configuration changes, and create(this) binds it
         // to the current fragment instance each time.
         presenter = ViewModelProvider(this).get(S3BucketsPresenterImpl::class.java)
@@ -163,8 +164,13 @@ class AwsS3BucketsFragment : Fragment(), S3BucketsPresenter.S3BucketsView, HostG
             secretAccessKey,
             region
         )
-        // The spinner stays on until showBuckets or showEmptyBuckets turns it off.
+        // The spinner stays on until showBuckets, showEmptyBuckets or showBucketsError turns it off.
         view!!.findViewById<MultiSwipeRefreshLayout>(ViewIds.swipeRefreshLayout).isRefreshing = true
+    }
+
+    override fun showBucketsError() {
+        Toast.makeText(context, R.string.aws_network_error, Toast.LENGTH_SHORT).show()
+        view!!.findViewById<MultiSwipeRefreshLayout>(ViewIds.swipeRefreshLayout).isRefreshing = false
     }
 
     override fun showEmptyBuckets() {

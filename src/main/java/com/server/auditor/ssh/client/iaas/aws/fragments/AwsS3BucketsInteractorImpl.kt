@@ -37,7 +37,7 @@ class AwsS3BucketsInteractorImpl(val callback: BucketsInteractor.BucketsCallback
                         val result = ArrayList<HostBucketWrapper>()
 
                         val credentials = BasicAWSCredentials(accessKey, secretKey)
-                        // Any AWS failure ends the listing; what was collected so far is returned
+                        // Any AWS failure ends the listing and gives null, not a partial list
                         try {
                             // A blank or unknown region falls back to the default region. The
                             // connections still keep regionName exactly as passed.
@@ -53,14 +53,13 @@ class AwsS3BucketsInteractorImpl(val callback: BucketsInteractor.BucketsCallback
                                 result.add(HostBucketWrapper(SftpFragment.S3Connection(accessKey, secretKey, bucket, regionName)))
                             }
                         } catch (e: RuntimeException) {
+                            return@withContext null
                         }
 
                         result
                     }
 
-                    // This is called even when listing failed, so an empty list can mean either an
-                    // error or no buckets.
-                    callback.onBucketsResponse(buckets)
+                    if (buckets == null) callback.onBucketsError() else callback.onBucketsResponse(buckets)
                 }
             } else {
                 callback.onOfflineError()

@@ -11,5 +11,6 @@ interface BucketsInteractor {
         fun onLoading()
         fun onBucketsResponse(buckets: List<HostBucketWrapper>)
         fun onOfflineError()
+        fun onBucketsError()
     }
 }

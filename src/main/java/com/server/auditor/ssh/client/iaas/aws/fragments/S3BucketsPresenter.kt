@@ -12,5 +12,6 @@ interface S3BucketsPresenter {
         fun showLoadingState()
         fun showEmptyBuckets()
         fun showBuckets(buckets: List<HostBucketWrapper>)
+        fun showBucketsError()
     }
 }

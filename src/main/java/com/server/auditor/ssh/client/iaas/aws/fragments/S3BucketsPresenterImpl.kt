@@ -38,6 +38,10 @@ class S3BucketsPresenterImpl : ViewModel(), S3BucketsPresenter, BucketsInteracto
         mainHandler.post { view?.showNetworkUnreachable() }
     }
 
+    override fun onBucketsError() {
+        mainHandler.post { view?.showBucketsError() }
+    }
+
     override fun onCleared() {
         interactor.cancel()
         view = null

@@ -1,7 +1,9 @@
 package com.server.auditor.ssh.client.iaas.aws.fragments
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -10,11 +12,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.amazonaws.regions.Regions
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.AppContainer
+import com.server.auditor.ssh.client.data.AwsCredentialsStorage
 import com.server.auditor.ssh.client.models.HostBucketWrapper
 import com.server.auditor.ssh.client.navigation.FragmentNavigationContainerActivity
 import com.server.auditor.ssh.client.navigation.awaitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,11 +46,12 @@ class AwsCloudStorageTest {
     @After
     fun stopS3() = s3.close()
 
-    private val activity by lazy {
+    private val controller by lazy {
         val intent = Intent(RuntimeEnvironment.getApplication(), FragmentNavigationContainerActivity::class.java)
             .setAction(FragmentNavigationContainerActivity.CLOUD_STORAGE_ACTION)
-        Robolectric.buildActivity(FragmentNavigationContainerActivity::class.java, intent).setup().get()
+        Robolectric.buildActivity(FragmentNavigationContainerActivity::class.java, intent).setup()
     }
+    private val activity get() = controller.get()
 
     private fun field(id: Int) = activity.findViewById<EditText>(id)
 
@@ -101,5 +107,26 @@ class AwsCloudStorageTest {
         val bucket = shadowOf(activity).resultIntent.getParcelableExtra<HostBucketWrapper>("selected_aws_host")!!
         assertEquals("photos", bucket.connection.bucket.name)
         assertEquals("AKIDEXAMPLE", bucket.connection.accessKey)
+    }
+
+    @Test
+    fun theBucketListForgetsTheCredentialsFromItsMenuAndShowsAFailedReload() {
+        val storage = AwsCredentialsStorage(AppContainer.getInstance().keyValueStorage)
+        chooseRegion("eu-west-1")
+        activity.findViewById<CompoundButton>(R.id.save_credentials_switch).isChecked = true
+        connect("AKIDEXAMPLE", "secret")
+        val recycler = { activity.findViewById<RecyclerView>(R.id.recycler_view) }
+        awaitUntil { (recycler()?.adapter?.itemCount ?: 0) == 2 }
+        assertTrue(storage.hasCredentials())
+
+        s3.close()
+        controller.pause().resume()
+        awaitUntil { ShadowToast.getTextOfLatestToast() == "Could not connect to Amazon S3" }
+        assertEquals(2, recycler().adapter!!.itemCount)
+
+        shadowOf(activity).clickMenuItem(R.id.forget_aws_credentials)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(storage.hasCredentials())
     }
 }
