@@ -163,9 +163,9 @@ public final class HobbyPlanOverviewPageBinding {
         break missingId;
       }
 
-      // Field and id names differ here: innerHobbyPlanCard holds the view with id inner_card. It
-      // is optional and may be null.
-      ConstraintLayout innerHobbyPlanCard = rootView.findViewById(R.id.inner_card);
+      // innerHobbyPlanCard holds the view with id inner_hobby_plan_card. It is optional and may be
+      // null.
+      ConstraintLayout innerHobbyPlanCard = rootView.findViewById(R.id.inner_hobby_plan_card);
 
       id = R.id.inner_end_guide;
       Guideline innerEndGuide = rootView.findViewById(id);
@@ -173,8 +173,8 @@ public final class HobbyPlanOverviewPageBinding {
         break missingId;
       }
 
-      // innerCard2 holds the view with id inner_hobby_plan_card. It is optional and may be null.
-      ConstraintLayout innerCard2 = rootView.findViewById(R.id.inner_hobby_plan_card);
+      // innerCard2 holds the view with id inner_card. It is optional and may be null.
+      ConstraintLayout innerCard2 = rootView.findViewById(R.id.inner_card);
 
       id = R.id.inner_start_guide;
       Guideline innerStartGuide = rootView.findViewById(id);
