@@ -8,12 +8,16 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import com.crystalnix.terminal.transport.ssh.keys.KeysType
 import com.google.android.material.textfield.TextInputLayout
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.ViewIds
+import com.server.auditor.ssh.client.app.AppContainer
 import com.server.auditor.ssh.client.app.AppInstance
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel
+import com.server.auditor.ssh.client.synchronization.api.adapters.ApiAdapterAbstract.STATUS_TO_SYNC
+import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
 import javax.crypto.Cipher
 import javax.crypto.EncryptedPrivateKeyInfo
 import javax.crypto.SecretKeyFactory
@@ -139,5 +143,22 @@ class SshKeyGenActivityTest {
         waitUntilFinished(activity)
         assertTrue(keys.getItemByLabel("old").publicKey.startsWith("ssh-ed25519 "))
         assertEquals(1, keys.itemListWhichNotDeleted.size)
+    }
+
+    @Test
+    fun theUnsyncedSheetShowsItsTextsAgainAfterTheScreenIsRecreated() {
+        AppContainer.getInstance().apiKey = ApiKey("ann@example.com", "key")
+        keys.add(SshKeyDBModel("old", null, "private", "public").apply { status = STATUS_TO_SYNC })
+        val controller = Robolectric.buildActivity(SshKeyGenActivity::class.java).setup()
+        val toolbar = controller.get().findViewById<Toolbar>(R.id.toolbar)
+        controller.get().onOptionsItemSelected(toolbar.menu.findItem(R.id.unsynced_data))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = controller.get().supportFragmentManager.findFragmentByTag("UnsyncedBottomSheetDialogTag")!!
+        assertEquals("Unsynced data", sheet.requireView().findViewById<TextView>(R.id.title).text.toString())
+        assertEquals(controller.get().getString(R.string.unsynced_title, "key"),
+            sheet.requireView().findViewById<TextView>(R.id.subtitle).text.toString())
     }
 }
